@@ -1,0 +1,312 @@
+package com.calvilio.stories.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.calvilio.stories.Interfaces.ServiceApi;
+import com.calvilio.stories.R;
+import com.calvilio.stories.Utils.InterstitialAdManager;
+import com.calvilio.stories.Utils.NetworkUtils;
+import com.calvilio.stories.Utils.RemoteConfigKeys;
+import com.calvilio.stories.Utils.RetrofitClient;
+import com.calvilio.stories.adapter.StoryListAdapter;
+import com.calvilio.stories.binding.StoryListBinding;
+import com.calvilio.stories.model.BestStriesPojo;
+import com.calvilio.stories.model.BestStriesPojoItem;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * Shows one category's stories, loaded page by page. The adapter holds this same stories list, so
+ * the list is always changed in place and never replaced.
+ */
+public class StoryListActivity extends BaseActivity implements StoryListAdapter.OnStoryClickListener {
+
+    StoryListBinding binding;
+    Context context4 = this;
+    NetworkUtils networkChecker;
+    StoryListAdapter adapter ;
+    Retrofit retrofit;
+    private UnifiedNativeAd nativeAd;
+    private String categoryId = "";
+    int visibleItemCount;
+    int firstVisibleItem;
+    int totalItemCount;
+    private LinearLayoutManager layoutManager;
+    /**
+     * Shared with StoryListAdapter and filled by StoryListCallback. Keep this instance so the
+     * adapter sees every change.
+     */
+    ArrayList<BestStriesPojoItem>stories = new ArrayList<>();
+    /**
+     * Blocks a second page request while one is pending. It is cleared when the end of the list is
+     * reached and set again only by a successful response.
+     */
+    boolean canLoadMore = true;
+    /**
+     * One-based page number sent to story_list.php.
+     */
+    int page = 1;
+    /**
+     * Total taken from the server's pagination. While it is 0, no further page is requested.
+     */
+    int totalStories = 0;
+
+    /**
+     * With refresh, this restarts at page 1 and empties the list before the request. Without it,
+     * the page in `page` is appended. StoryListCallback applies the result.
+     */
+    final void loadStories(String categoryId, boolean refresh){
+        if (refresh){
+            page = 1;
+            stories.clear();
+            // The list stays hidden until a response arrives, so the emptied data is not shown
+            // meanwhile.
+            binding.storyList.setVisibility(View.GONE);
+        }
+        // The swipe spinner stops at once, and animationView shows progress instead.
+        binding.swipeRefresh.setRefreshing(false);
+        binding.animationView.setVisibility(View.VISIBLE);
+        retrofit = RetrofitClient.getRetrofit();
+        ServiceApi api = retrofit.create(ServiceApi.class);
+         Call<BestStriesPojo> call = api.storyList(categoryId, String.valueOf(page));
+        call.enqueue(new StoryListCallback(this, refresh, categoryId));
+    }
+
+
+    private void setupRecyclerView() {
+        setupToolbar();
+        networkChecker = new NetworkUtils();
+        layoutManager = new LinearLayoutManager(context4);
+        binding.storyList.setHasFixedSize(false);
+        binding.storyList.setLayoutManager(layoutManager);
+         // The adapter gets the same stories instance, and this activity receives its clicks.
+         adapter = new StoryListAdapter(context4, stories, this);
+        binding.storyList.setAdapter(adapter);
+        adapter.h();
+    }
+
+    /**
+     * position must be a valid index into stories. When storyDetailEnabled is set, the details
+     * screen opens only after the interstitial closes.
+     */
+    private void openStoryDetails( int position, String title) {
+        if (RemoteConfigKeys.storyDetailEnabled){
+            InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
+                @Override
+                public void onAdClosed() {
+                    Intent intent4 = new Intent(context4, StoryDetailsActivity.class);
+                    intent4.putExtra("story_title", title);
+                    intent4.putExtra("story_id", stories.get(position).getStoryId());
+                    intent4.putExtra("story_img", stories.get(position).getStoryImage());
+                    intent4.putExtra("story_desc", stories.get(position).getShortDescription());
+                    startActivity(intent4);
+                }
+            });
+        }else {
+            Intent intent4 = new Intent(context4, StoryDetailsActivity.class);
+            intent4.putExtra("story_title", title);
+            intent4.putExtra("story_id", stories.get(position).getStoryId());
+            intent4.putExtra("story_img", stories.get(position).getStoryImage());
+            intent4.putExtra("story_desc", stories.get(position).getShortDescription());
+            startActivity(intent4);
+        }
+    }
+
+    /**
+     * Null optional assets are hidden. Call-to-action, rating and advertiser use INVISIBLE and
+     * keep their space, while the icon uses GONE and collapses.
+     */
+    private void populateNativeAdView(UnifiedNativeAd nativeAd4, UnifiedNativeAdView adView4) {
+        // Set the ad asset views.
+        adView4.setHeadlineView(adView4.findViewById(R.id.ad_headline));
+        adView4.setCallToActionView(adView4.findViewById(R.id.ad_call_to_action));
+        adView4.setIconView(adView4.findViewById(R.id.ad_app_icon));
+        adView4.setStarRatingView(adView4.findViewById(R.id.ad_stars));
+        adView4.setAdvertiserView(adView4.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView4.getHeadlineView()).setText(nativeAd4.e());
+
+        // These assets may be missing, so check before displaying them.
+        if (nativeAd4.d() == null) {
+            adView4.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView4.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView4.getCallToActionView()).setText(nativeAd4.d());
+        }
+
+        if (nativeAd4.f() == null) {
+            adView4.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView4.getIconView()).setImageDrawable(nativeAd4.f().a());
+            adView4.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd4.i() == null) {
+            adView4.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView4.getStarRatingView()).setRating(nativeAd4.i().floatValue());
+            adView4.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+
+        if (nativeAd4.b() == null) {
+            adView4.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView4.getAdvertiserView()).setText(nativeAd4.b());
+            adView4.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Register the populated view with the native ad.
+        adView4.setNativeAd(nativeAd4);
+    }
+    /**
+     * Shows the loaded ad in adplaceholderr, replacing any earlier one. Load failures are ignored,
+     * which leaves the placeholder as it was.
+     */
+    private void loadNativeAd(View root){
+        AdLoader.Builder builder = new AdLoader.Builder(context4, getString(R.string.native_id));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                // Release the previously shown ad before replacing it.
+                if (StoryListActivity.this.nativeAd != null) {
+                    StoryListActivity.this.nativeAd.a();
+                }
+                // The previous ad is released above before being replaced, so only one ad is held
+                // at a time.
+                StoryListActivity.this.nativeAd = nativeAd;
+                FrameLayout frameLayout =
+                        findViewById(R.id.adplaceholderr);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
+                        .inflate(R.layout.ad_unified_medium, null);
+                populateNativeAdView(nativeAd, adView);
+                // Cleared first so the placeholder never holds more than one ad view.
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+            }
+        });
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
+        builder.withNativeAdOptions(adOptions);
+        builder.withAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+        });
+        AdRequest AdRequest = new AdRequest.Builder().build();
+        builder.build().loadAd(AdRequest);
+    }
+    private void setupToolbar() {
+        setSupportActionBar(binding.toolbar);
+        A().v("");
+    }
+
+    @Override
+    public void onItemClick( int position, String title) {
+
+        // An interstitial may be shown here, and openStoryDetails can show another one depending
+        // on storyDetailEnabled.
+        if (InterstitialAdManager.shouldShowAd()){
+            InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
+                @Override
+                public void onAdClosed() {
+                    openStoryDetails(position, title);
+                }
+            });
+        }else {
+            openStoryDetails(position, title);
+        }
+
+
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_story_list);
+        setupRecyclerView();
+        loadNativeAd(binding.n());
+        // Without category_id nothing is loaded and categoryId stays empty. That also makes
+        // pull-to-refresh do nothing.
+        if (getIntent().hasExtra("category_id")){
+            categoryId = getIntent().getStringExtra("category_id");
+            loadStories(categoryId, true);
+        }
+        if (getIntent().hasExtra("title")){
+            binding.titleText.setText(getIntent().getStringExtra("title"));
+        }
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A refresh is ignored when no category is known.
+                if (categoryId != null && !categoryId.isEmpty()){
+                    loadStories(categoryId, true);
+                }
+            }
+        });
+
+        binding.storyList.k(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Pull-to-refresh is only allowed at the top of the list.
+                if (layoutManager.V1() == 0) {
+                    binding.swipeRefresh.setEnabled(true);
+                } else {
+                    binding.swipeRefresh.setEnabled(false);
+                }
+                // Only downward scrolls can reach the end of the list.
+                if(dy > 0){
+                    firstVisibleItem =  layoutManager.J();
+                    totalItemCount =  layoutManager.Y();
+                    visibleItemCount =  ((LinearLayoutManager) recyclerView.getLayoutManager()).a2();
+                    // Request the next page once the end of the list is reached.
+                    if (canLoadMore && (firstVisibleItem + visibleItemCount >= totalItemCount)){
+                        // This is cleared even when every story is already loaded, so no further
+                        // page is requested until a response succeeds.
+                        canLoadMore = false;
+                        if(stories.size() < totalStories){
+                            // Incremented before loadStories because that method sends the current
+                            // value.
+                            page++;
+                            loadStories(categoryId, false);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+
+}

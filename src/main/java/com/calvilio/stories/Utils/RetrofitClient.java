@@ -1,0 +1,40 @@
+package com.calvilio.stories.Utils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClient {
+
+
+    private static Retrofit retrofit;
+
+    /**
+     * Builds a new OkHttpClient and Gson on every call.
+     */
+    public static Retrofit getRetrofit() {
+        OkHttpClient.Builder httpCLient = new OkHttpClient.Builder();
+        httpCLient.I(60, TimeUnit.SECONDS);
+        httpCLient.d(60, TimeUnit.SECONDS);
+        OkHttpClient client = httpCLient.b();
+
+        // Lenient Gson accepts slightly malformed JSON, such as unquoted names or single-quoted
+        // strings.
+        Gson gson = new GsonBuilder().setLenient().create();
+
+        if (retrofit == null)
+
+            return new Retrofit.Builder()
+                    .baseUrl(ApiConstants.BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(client)
+                    .build();
+
+        return retrofit;
+    }
+}
