@@ -24,6 +24,7 @@ import com.calvilio.stories.binding.StoryListBindingImpl;
 import com.calvilio.stories.binding.ToolbarBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -201,5 +202,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * The layout resource for a root tag such as "layout/toolbar_0", or 0 for an unknown tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * No layout declares a variable, so the only BR id is 0, "_all".
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+
+        static {
+            sKeys.put("layout/activity_navigation_0", R.layout.activity_navigation);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/activity_start_0", R.layout.activity_start);
+            sKeys.put("layout/activity_story_details_0", R.layout.activity_story_details);
+            sKeys.put("layout/activity_story_list_0", R.layout.activity_story_list);
+            sKeys.put("layout/drawer_header_0", R.layout.drawer_header);
+            sKeys.put("layout/fragment_best_stories_0", R.layout.fragment_best_stories);
+            sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_story_of_day_0", R.layout.fragment_story_of_day);
+            sKeys.put("layout/item_home_slider_0", R.layout.item_home_slider);
+            sKeys.put("layout/item_story_today_0", R.layout.item_story_today);
+            sKeys.put("layout/navigation_layout_0", R.layout.navigation_layout);
+            sKeys.put("layout/story_details_bottom_sheet_0", R.layout.story_details_bottom_sheet);
+            sKeys.put("layout/toolbar_0", R.layout.toolbar);
+        }
     }
 }

@@ -67,7 +67,7 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
         navItems.add(new NavigationItem(getString(R.string.give_rate), ""));
         navItems.add(new NavigationItem(getString(R.string.share_app), ""));
         navItems.add(new NavigationItem(getString(R.string.our_more_apps), ""));
-        navAdapter.notifyDataChanged();
+        navAdapter.notifyDataSetChanged();
 
     }
 
@@ -81,19 +81,19 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
         binding.navigationLayoutBinding.navList.setLayoutManager(new LinearLayoutManager(context2));
         navAdapter = new NavItemAdapter(context2, navItems, this);
         binding.navigationLayoutBinding.navList.setAdapter(navAdapter);
-        navAdapter.notifyDataChanged();
+        navAdapter.notifyDataSetChanged();
 
 
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbarBinding.toolbar, R.string.openDrawer, R.string.closeDrawer) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
-        binding.drawerLayout.a(drawerToggle);
-        drawerToggle.i();
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         new Handler();
-        fragmentManager = r();
+        fragmentManager = getSupportFragmentManager();
     }
 
     private void openPublisherPage() {
@@ -124,63 +124,63 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
                     InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            FragmentTransaction newFragment = fragmentManager.a();
-                            newFragment.h(R.id.contain, new HomeFragment());
-                            newFragment.d();
-                            binding.drawerLayout.d(GravityCompat.START);
+                            FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                            newFragment.replace(R.id.contain, new HomeFragment());
+                            newFragment.commit();
+                            binding.drawerLayout.closeDrawer(GravityCompat.START);
                         }
                     });
                 } else {
-                    FragmentTransaction newFragment = fragmentManager.a();
-                    newFragment.h(R.id.contain, new HomeFragment());
-                    newFragment.d();
-                    binding.drawerLayout.d(GravityCompat.START);
+                    FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                    newFragment.replace(R.id.contain, new HomeFragment());
+                    newFragment.commit();
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
                 }
             } else if(clickedTitle.equalsIgnoreCase(getString(R.string.story_of_day))) {
                 if (RemoteConfigKeys.drawerTodayStoryEnabled) {
                     InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            FragmentTransaction newFragment = fragmentManager.a();
-                            newFragment.h(R.id.contain, new StoryOfTheDayFragment());
-                            newFragment.d();
-                            binding.drawerLayout.d(GravityCompat.START);                        }
+                            FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                            newFragment.replace(R.id.contain, new StoryOfTheDayFragment());
+                            newFragment.commit();
+                            binding.drawerLayout.closeDrawer(GravityCompat.START);                        }
                     });
                 } else {
-                    FragmentTransaction newFragment = fragmentManager.a();
-                    newFragment.h(R.id.contain, new StoryOfTheDayFragment());
-                    newFragment.d();
-                    binding.drawerLayout.d(GravityCompat.START);                }
+                    FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                    newFragment.replace(R.id.contain, new StoryOfTheDayFragment());
+                    newFragment.commit();
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);                }
             } else if(clickedTitle.equalsIgnoreCase(getString(R.string.popular_stories))) {
-                if (RemoteConfigKeys.drawerTodayStoryEnabled) {
+                if (RemoteConfigKeys.popularStoriesEnabled) {
                     InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            FragmentTransaction newFragment = fragmentManager.a();
-                            newFragment.h(R.id.contain, new BestStoriesFragment());
-                            newFragment.d();
-                            binding.drawerLayout.d(GravityCompat.START);                        }
+                            FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                            newFragment.replace(R.id.contain, new BestStoriesFragment());
+                            newFragment.commit();
+                            binding.drawerLayout.closeDrawer(GravityCompat.START);                        }
                     });
                 } else {
-                    FragmentTransaction newFragment = fragmentManager.a();
-                    newFragment.h(R.id.contain, new BestStoriesFragment());
-                    newFragment.d();
-                    binding.drawerLayout.d(GravityCompat.START);                }
-            } else if(clickedTitle.equalsIgnoreCase(getString(R.string.categories))) {
+                    FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                    newFragment.replace(R.id.contain, new BestStoriesFragment());
+                    newFragment.commit();
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);                }
+            } else if(clickedTitle.equalsIgnoreCase(getString(R.string.txt_nav_categories))) {
                 if (RemoteConfigKeys.drawerCategoriesEnabled) {
                     InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            FragmentTransaction newFragment = fragmentManager.a();
-                            newFragment.h(R.id.contain, new CategoriesFragment());
-                            newFragment.d();
-                            binding.drawerLayout.d(GravityCompat.START);                        }
+                            FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                            newFragment.replace(R.id.contain, new CategoriesFragment());
+                            newFragment.commit();
+                            binding.drawerLayout.closeDrawer(GravityCompat.START);                        }
                     });
                 } else {
-                    FragmentTransaction newFragment = fragmentManager.a();
-                    newFragment.h(R.id.contain, new CategoriesFragment());
-                    newFragment.d();
-                    binding.drawerLayout.d(GravityCompat.START);                }
+                    FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                    newFragment.replace(R.id.contain, new CategoriesFragment());
+                    newFragment.commit();
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);                }
             } else if (clickedTitle.equalsIgnoreCase("Privacy Policy")) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy)));
                 startActivity(browserIntent);
@@ -212,22 +212,22 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
         binding = (DrawerActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_navigation);
         setupViews();
         populateNavItems();
-        updateManager = UpdateManager.h(this);
-        updateManager.u(1);
-        updateManager.x();
-        updateManager.t(new UpdateManager.g_2() {
+        updateManager = UpdateManager.Builder(this);
+        updateManager.mode(1);
+        updateManager.start();
+        updateManager.getAvailableVersionCode(new UpdateManager.onVersionCheckListener() {
             @Override
-            public void a(int status) {
+            public void onReceiveVersionCode(int status) {
             }
         });
 
 
 
         // HomeFragment is shown at startup in the same container the drawer entries replace.
-        FragmentTransaction newFragment = fragmentManager.a();
-        newFragment.h(R.id.contain, new HomeFragment());
-        newFragment.d();
-        binding.drawerLayout.d(GravityCompat.START);
+        FragmentTransaction newFragment = fragmentManager.beginTransaction();
+        newFragment.replace(R.id.contain, new HomeFragment());
+        newFragment.commit();
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
 
         binding.navigationLayoutBinding.homeTab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,10 +237,10 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
                 binding.navigationLayoutBinding.homeTabText.setTextColor(getResources().getColor(R.color.colorPrimary));
                 binding.navigationLayoutBinding.homeTabText.setTextColor(getResources().getColor(R.color.colorWhite));
 
-                FragmentTransaction newFragment = fragmentManager.a();
-                newFragment.h(R.id.contain, new HomeFragment());
-                newFragment.d();
-                binding.drawerLayout.d(GravityCompat.START);
+                FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                newFragment.replace(R.id.contain, new HomeFragment());
+                newFragment.commit();
+                binding.drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
         binding.navigationLayoutBinding.categoriesTab.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
                 binding.navigationLayoutBinding.categoriesTabText.setTextColor(getResources().getColor(R.color.colorWhite));
                 binding.navigationLayoutBinding.categoriesTabText.setTextColor(getResources().getColor(R.color.colorPrimary));
                 currentFragment = new HomeFragment();
-                binding.drawerLayout.d(GravityCompat.START);
+                binding.drawerLayout.closeDrawer(GravityCompat.START);
 
             }
         });
@@ -330,9 +330,9 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        A().v("");
+        getSupportActionBar().setTitle("");
         binding.toolbarBinding.toolbar.setTitleTextColor(Color.WHITE);
-        A().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     /**
@@ -358,7 +358,7 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
     protected void onResume() {
         super.onResume();
 
-        updateManager.p();
+        updateManager.continueUpdate();
     }
 
     /**

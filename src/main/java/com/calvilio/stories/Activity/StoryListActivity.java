@@ -104,7 +104,7 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
          // The adapter gets the same stories instance, and this activity receives its clicks.
          adapter = new StoryListAdapter(context4, stories, this);
         binding.storyList.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -146,35 +146,35 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
         adView4.setStarRatingView(adView4.findViewById(R.id.ad_stars));
         adView4.setAdvertiserView(adView4.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView4.getHeadlineView()).setText(nativeAd4.e());
+        ((TextView) adView4.getHeadlineView()).setText(nativeAd4.getHeadline());
 
         // These assets may be missing, so check before displaying them.
-        if (nativeAd4.d() == null) {
+        if (nativeAd4.getCallToAction() == null) {
             adView4.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView4.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView4.getCallToActionView()).setText(nativeAd4.d());
+            ((Button) adView4.getCallToActionView()).setText(nativeAd4.getCallToAction());
         }
 
-        if (nativeAd4.f() == null) {
+        if (nativeAd4.getIcon() == null) {
             adView4.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView4.getIconView()).setImageDrawable(nativeAd4.f().a());
+            ((ImageView) adView4.getIconView()).setImageDrawable(nativeAd4.getIcon().getDrawable());
             adView4.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd4.i() == null) {
+        if (nativeAd4.getStarRating() == null) {
             adView4.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView4.getStarRatingView()).setRating(nativeAd4.i().floatValue());
+            ((RatingBar) adView4.getStarRatingView()).setRating(nativeAd4.getStarRating().floatValue());
             adView4.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
 
-        if (nativeAd4.b() == null) {
+        if (nativeAd4.getAdvertiser() == null) {
             adView4.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView4.getAdvertiserView()).setText(nativeAd4.b());
+            ((TextView) adView4.getAdvertiserView()).setText(nativeAd4.getAdvertiser());
             adView4.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -192,7 +192,7 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // Release the previously shown ad before replacing it.
                 if (StoryListActivity.this.nativeAd != null) {
-                    StoryListActivity.this.nativeAd.a();
+                    StoryListActivity.this.nativeAd.destroy();
                 }
                 // The previous ad is released above before being replaced, so only one ad is held
                 // at a time.
@@ -219,7 +219,7 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
     }
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        A().v("");
+        getSupportActionBar().setTitle("");
     }
 
     @Override
@@ -251,7 +251,7 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_story_list);
         setupRecyclerView();
-        loadNativeAd(binding.n());
+        loadNativeAd(binding.getRoot());
         // Without category_id nothing is loaded and categoryId stays empty. That also makes
         // pull-to-refresh do nothing.
         if (getIntent().hasExtra("category_id")){
@@ -277,20 +277,20 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
             }
         });
 
-        binding.storyList.k(new RecyclerView.OnScrollListener() {
+        binding.storyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Pull-to-refresh is only allowed at the top of the list.
-                if (layoutManager.V1() == 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     binding.swipeRefresh.setEnabled(true);
                 } else {
                     binding.swipeRefresh.setEnabled(false);
                 }
                 // Only downward scrolls can reach the end of the list.
                 if(dy > 0){
-                    firstVisibleItem =  layoutManager.J();
-                    totalItemCount =  layoutManager.Y();
-                    visibleItemCount =  ((LinearLayoutManager) recyclerView.getLayoutManager()).a2();
+                    firstVisibleItem =  layoutManager.getChildCount();
+                    totalItemCount =  layoutManager.getItemCount();
+                    visibleItemCount =  ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     // Request the next page once the end of the list is reached.
                     if (canLoadMore && (firstVisibleItem + visibleItemCount >= totalItemCount)){
                         // This is cleared even when every story is already loaded, so no further

@@ -54,7 +54,7 @@ class StoryListCallback implements Callback<BestStriesPojo> {
                 // throw NumberFormatException.
                 activity.canLoadMore = true;
                 activity.totalStories = Integer.parseInt(response.body().getPagination().getTotal());
-               activity. adapter.h();
+               activity. adapter.notifyDataSetChanged();
             } else if (refresh) {
                 activity.binding.storyList.setVisibility(View.GONE);
                 activity.binding.errorLayout.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class FontPickerBottomSheet extends BottomSheetDialogFragment implements 
         fontList.add(new FontListPojo("Avenir Medium", "fonts/avenir_medium.ttf"));
 
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     private void setupRecyclerView() {
@@ -63,12 +63,12 @@ public class FontPickerBottomSheet extends BottomSheetDialogFragment implements 
         binding.fontList.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new FontAdapter(context, fontList, this);
         binding.fontList.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onStart() {
+        super.onStart();
         // Must run before loadFontList, which uses the adapter created here.
         setupRecyclerView();
         loadFontList();
@@ -86,7 +86,7 @@ public class FontPickerBottomSheet extends BottomSheetDialogFragment implements 
                 // With nothing selected, selectedTypeface keeps its initial empty value and a
                 // toast asks for a choice.
                 if (selectedTypeface != null && !selectedTypeface.equalsIgnoreCase("")) {
-                    B1();
+                    dismiss();
                     Log.e("PATH ", selectedTypeface);
                     listener.onFontSelected(selectedTypeface);
                 } else {
@@ -101,17 +101,17 @@ public class FontPickerBottomSheet extends BottomSheetDialogFragment implements 
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        binding = DataBindingUtil.inflate(LayoutInflater.from(x()), R.layout.story_details_bottom_sheet, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.story_details_bottom_sheet, null, false);
 
-        dialog.setContentView(binding.n());
+        dialog.setContentView(binding.getRoot());
 
         // The root's parent exists only after setContentView, so this lookup must follow it. The
         // cast needs that parent to sit in a CoordinatorLayout.
         CoordinatorLayout.Behavior params =
-                ((CoordinatorLayout.LayoutParams) ((View) binding.n().getParent()).getLayoutParams()).f();
+                ((CoordinatorLayout.LayoutParams) ((View) binding.getRoot().getParent()).getLayoutParams()).getBehavior();
         // The hide callback is attached only when the sheet uses a BottomSheetBehavior.
         if (params != null && params instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) params).g0(bottomSheetCallback);
+            ((BottomSheetBehavior) params).addBottomSheetCallback(bottomSheetCallback);
         }
     }
 
@@ -125,7 +125,7 @@ public class FontPickerBottomSheet extends BottomSheetDialogFragment implements 
                 public void onStateChanged(View bottomSheet, int newState) {
                     // Only STATE_HIDDEN is handled; other states are ignored.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        B1();
+                        dismiss();
                     }
                 }
             };
@@ -142,7 +142,7 @@ public class FontPickerBottomSheet extends BottomSheetDialogFragment implements 
                 fontList.get(i).setSelected(false);
             }
         }
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     public interface OnFontSelectedListener {

@@ -70,7 +70,7 @@ public class InterstitialAdManager {
     public void loadAd() {
         // One AdRequest is built lazily and reused for every load.
         if (adRequest == null) {
-            adRequest = new AdRequest.Builder().d();
+            adRequest = new AdRequest.Builder().build();
         }
 
         Log.e("ADMOB INTERSTITIAL", "loadInterstitialAd Called");
@@ -78,15 +78,15 @@ public class InterstitialAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.e("MinActivity", loadAdError.c());
-                Log.e("MinActivity Ad Failed", loadAdError.a() + "");
+                Log.e("MinActivity", loadAdError.getMessage());
+                Log.e("MinActivity Ad Failed", loadAdError.getCode() + "");
                 interstitialAd = null;
                 String error =
                         String.format(
                                 "domain: %s, code: %d, message: %s",
-                                loadAdError.b(),
-                                loadAdError.a(),
-                                loadAdError.c());
+                                loadAdError.getDomain(),
+                                loadAdError.getCode(),
+                                loadAdError.getMessage());
 
             }
 
@@ -97,7 +97,7 @@ public class InterstitialAdManager {
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // State is cleared before loadAd, so isAdLoaded stays false until the next
                         // ad arrives.
                         interstitialAd = null;
@@ -120,7 +120,7 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
                         Log.e("MainActivity", "The ad was shown.");
                     }

@@ -22,15 +22,15 @@ public class MyApplication extends Application {
         super.onCreate();
         analytics = FirebaseAnalytics.getInstance(this.getApplicationContext());
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        FirebaseApp.m(this.getApplicationContext());
-        FirebaseMessaging.getInstance().j(true);
-        FirebaseMessaging.getInstance().k(this.getString(R.string.subscribe_name));
+        FirebaseApp.initializeApp(this.getApplicationContext());
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseMessaging.getInstance().subscribeToTopic(this.getString(R.string.subscribe_name));
         // Analytics collection is switched on explicitly at every process start.
         analytics.setAnalyticsCollectionEnabled(true);
 
         FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
-        configBuilder.d(1000);
-        FirebaseRemoteConfigSettings configSettings = configBuilder.c();
-        remoteConfig.q(configSettings);
+        configBuilder.setMinimumFetchIntervalInSeconds(1000);
+        FirebaseRemoteConfigSettings configSettings = configBuilder.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
     }
 }

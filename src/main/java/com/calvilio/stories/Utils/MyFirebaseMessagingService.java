@@ -35,8 +35,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         try {
             // The payload keys read are "url", "title" and "body".
-            if (remoteMessage.g() != null) {
-                Map<String, String> stringStringMap = remoteMessage.g();
+            if (remoteMessage.getData() != null) {
+                Map<String, String> stringStringMap = remoteMessage.getData();
                 if (stringStringMap != null) {
                     String url = stringStringMap.get("url");
                     String title = stringStringMap.get("title");
@@ -60,8 +60,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void r(String s) {
-        super.r(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     /**
@@ -83,11 +83,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         notificationBuilder
-                .u(R.mipmap.ic_launcher)
-                .k(title)
-                .j(body)
-                .f(true)
-                .i(intent);
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setContentIntent(intent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Notification channels exist only from Android O (API 26). Older versions use the
@@ -102,11 +102,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // 100 ms wait.
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
-            notificationBuilder.g(String.valueOf(channelId));
+            notificationBuilder.setChannelId(String.valueOf(channelId));
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // Fixed id 1410, so each new navigation notification replaces the previous one.
-        notificationManager.notify(1410, notificationBuilder.b());
+        notificationManager.notify(1410, notificationBuilder.build());
     }
 
     /**
@@ -125,11 +125,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this);
         mNotifyBuilder
-                .u(R.mipmap.ic_launcher)
-                .k(title)
-                .j(description)
-                .f(true)
-                .i(resultPendingIntent);
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(description)
+                .setAutoCancel(true)
+                .setContentIntent(resultPendingIntent);
 
         NotificationManager mNotificationManager =
                 (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -142,12 +142,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
-            mNotifyBuilder.g(String.valueOf(channelId));
+            mNotifyBuilder.setChannelId(String.valueOf(channelId));
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
 
         // Id 1 differs from 1410, so a link notification and a navigation notification can be
         // shown side by side. A newer link notification replaces an older one.
-        mNotificationManager.notify(1, mNotifyBuilder.b());
+        mNotificationManager.notify(1, mNotifyBuilder.build());
     }
 }

@@ -98,7 +98,7 @@ public class NetworkStatusSnackbar {
         Intent intent = new Intent("internet");
         intent.putExtra("message", "refresh");
         //send broadcast
-        LocalBroadcastManager.getInstance(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void showSnackbar(String status, boolean redirect) {

@@ -24,54 +24,54 @@ public class RemoteConfigFetcher {
                     public void onComplete(Task<Void> task) {
                         // On failure every static keeps its previous value, which is the in-app
                         // default on a first run.
-                        if (task.q()) {
-                            MyApplication.remoteConfig.e();
+                        if (task.isSuccessful()) {
+                            MyApplication.remoteConfig.activate();
                             // Each key is copied only when this check is non-null; otherwise the
                             // static keeps its current value.
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_AD_FREQ) != null) {
-                                String data = MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_AD_FREQ);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_AD_FREQ) != null) {
+                                String data = MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_AD_FREQ);
                                 // Stored as received; InterstitialAdManager parses it as an
                                 // integer on every shouldShowAd call.
                                 RemoteConfigKeys.adFrequency = data;
                                 Log.e("Ad Freq ", String.valueOf(data));
                             }
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_AD_NETWORK) != null) {
-                                String data = MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_AD_NETWORK);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_AD_NETWORK) != null) {
+                                String data = MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_AD_NETWORK);
                                 RemoteConfigKeys.adNetwork = data;
                                 Log.e("Ad Netword ", String.valueOf(data));
                             }
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_GET_STARTED) != null) {
-                                boolean data = MyApplication.remoteConfig.f(RemoteConfigKeys.KEY_GET_STARTED);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_GET_STARTED) != null) {
+                                boolean data = MyApplication.remoteConfig.getBoolean(RemoteConfigKeys.KEY_GET_STARTED);
                                 RemoteConfigKeys.getStartedEnabled = data;
                                 Log.e("Get Started ", String.valueOf(data));
                             }
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_DRAWER_TODAY_STORY) != null) {
-                                boolean data = MyApplication.remoteConfig.f(RemoteConfigKeys.KEY_DRAWER_TODAY_STORY);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_DRAWER_TODAY_STORY) != null) {
+                                boolean data = MyApplication.remoteConfig.getBoolean(RemoteConfigKeys.KEY_DRAWER_TODAY_STORY);
                                 RemoteConfigKeys.drawerTodayStoryEnabled = data;
                                 Log.e("Drawer - Today Story", String.valueOf(data));
                             }
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_DRAWER_CATEGORIES) != null) {
-                                boolean data = MyApplication.remoteConfig.f(RemoteConfigKeys.KEY_DRAWER_CATEGORIES);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_DRAWER_CATEGORIES) != null) {
+                                boolean data = MyApplication.remoteConfig.getBoolean(RemoteConfigKeys.KEY_DRAWER_CATEGORIES);
                                 RemoteConfigKeys.drawerCategoriesEnabled = data;
                                 Log.e("Drawer - Categories", String.valueOf(data));
                             }
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_POPULAR_STORIES) != null) {
-                                boolean data = MyApplication.remoteConfig.f(RemoteConfigKeys.KEY_POPULAR_STORIES);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_POPULAR_STORIES) != null) {
+                                boolean data = MyApplication.remoteConfig.getBoolean(RemoteConfigKeys.KEY_POPULAR_STORIES);
                                 RemoteConfigKeys.popularStoriesEnabled = data;
                                 Log.e("Start Workout", String.valueOf(data));
                             }
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_DRAWER_HOME) != null) {
-                                boolean data = MyApplication.remoteConfig.f(RemoteConfigKeys.KEY_DRAWER_HOME);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_DRAWER_HOME) != null) {
+                                boolean data = MyApplication.remoteConfig.getBoolean(RemoteConfigKeys.KEY_DRAWER_HOME);
                                 RemoteConfigKeys.drawerHomeEnabled = data;
                                 Log.e("Drawer - Home", String.valueOf(data));
                             }
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_STORY_LIST) != null) {
-                                boolean data = MyApplication.remoteConfig.f(RemoteConfigKeys.KEY_STORY_LIST);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_STORY_LIST) != null) {
+                                boolean data = MyApplication.remoteConfig.getBoolean(RemoteConfigKeys.KEY_STORY_LIST);
                                 RemoteConfigKeys.storyListEnabled = data;
                                 Log.e("Workout Done", String.valueOf(data));
                             }
-                            if (MyApplication.remoteConfig.i(RemoteConfigKeys.KEY_STORY_DETAIL) != null) {
-                                boolean data = MyApplication.remoteConfig.f(RemoteConfigKeys.KEY_STORY_DETAIL);
+                            if (MyApplication.remoteConfig.getString(RemoteConfigKeys.KEY_STORY_DETAIL) != null) {
+                                boolean data = MyApplication.remoteConfig.getBoolean(RemoteConfigKeys.KEY_STORY_DETAIL);
                                 RemoteConfigKeys.storyDetailEnabled = data;
                                 Log.e("Workout Done", String.valueOf(data));
                             }

@@ -19,9 +19,9 @@ public class RetrofitClient {
      */
     public static Retrofit getRetrofit() {
         OkHttpClient.Builder httpCLient = new OkHttpClient.Builder();
-        httpCLient.I(60, TimeUnit.SECONDS);
-        httpCLient.d(60, TimeUnit.SECONDS);
-        OkHttpClient client = httpCLient.b();
+        httpCLient.readTimeout(60, TimeUnit.SECONDS);
+        httpCLient.connectTimeout(60, TimeUnit.SECONDS);
+        OkHttpClient client = httpCLient.build();
 
         // Lenient Gson accepts slightly malformed JSON, such as unquoted names or single-quoted
         // strings.

@@ -117,4 +117,14 @@ public class DrawerActivityBindingImpl extends DrawerActivityBinding {
     navigationLayoutBinding.invalidateAll();
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.calvilio.stories.Activity.NavigationActivity;
 import com.calvilio.stories.Activity.StoryDetailsActivity;
 import com.calvilio.stories.Activity.StoryListActivity;
@@ -51,7 +51,7 @@ import retrofit2.Retrofit;
  * Fragment for the story-of-the-day list. It shows a native ad and a search menu, and handles
  * search queries, category clicks and story clicks itself.
  */
-public class StoryOfTheDayFragment extends Fragment implements SearchView.l, CategoryAdapter.CategoryClickListener, StoryAdapter.StoryItemListener {
+public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQueryTextListener, CategoryAdapter.CategoryClickListener, StoryAdapter.StoryItemListener {
 
     private FragmentStoryOfDayBinding binding;
     private StoryAdapter adapter;
@@ -63,7 +63,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
      * reassigned, so the adapter and the callbacks work on one list.
      */
     private ArrayList<StoryOfTheDayPojoItem> stories = new ArrayList<>();
-    private k nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     /**
      * isRefresh picks the progress indicator: true uses the swipe spinner, false uses the
@@ -117,7 +117,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                             binding.noDataView.setVisibility(View.VISIBLE);
                         }
 
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
 
                     } else { // If status!=1
                         binding.noDataView.setVisibility(View.VISIBLE);
@@ -138,10 +138,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                 AlertDialog dialog;
                 String msg1;
                 dialog = null;
-                if (!NetworkUtils.isConnected(q())) {
+                if (!NetworkUtils.isConnected(getActivity())) {
 
                     msg1 = "No Internet Connection...";
-                    dialog = new AlertDialog.Builder(q())
+                    dialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher).setCancelable(false)
                             .setMessage(msg1)
                             .setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
@@ -160,7 +160,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                 } else {
                     String msg = "Timeout please try again";
 
-                    dialog = new AlertDialog.Builder(q())
+                    dialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!").setCancelable(false)
                             .setMessage(msg)
@@ -198,12 +198,12 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
     private void setupRecyclerView() {
 
         networkChecker = new NetworkUtils();
-        layoutManager = new LinearLayoutManager(q());
+        layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new StoryAdapter(q(), stories, this);
+        adapter = new StoryAdapter(getActivity(), stories, this);
         binding.recyclerView.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -213,11 +213,11 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
      */
     private void openStoryDetails(int position) {
 
-        Intent StoryDetailsIntent = new Intent(q(), StoryDetailsActivity.class);
+        Intent StoryDetailsIntent = new Intent(getActivity(), StoryDetailsActivity.class);
         StoryDetailsIntent.putExtra("story_title", this.stories.get(position).getStoryTitle());
         StoryDetailsIntent.putExtra("story_img", this.stories.get(position).getStoryImage());
         StoryDetailsIntent.putExtra("story_desc", this.stories.get(position).getShortDescription());
-        y1(StoryDetailsIntent);
+        startActivity(StoryDetailsIntent);
 
     }
 
@@ -226,7 +226,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
      * ad_call_to_action, an ImageView for ad_app_icon and a RatingBar for ad_stars. Any other view
      * type makes these casts throw.
      */
-    private void populateAdView(k nativeAd, UnifiedNativeAdView adView) {
+    private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Register the asset views before setNativeAd below, so the ad is bound to views that are
         // already known.
@@ -236,37 +236,37 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             // A missing call to action, rating or advertiser uses INVISIBLE, which keeps its space
             // in the layout. A missing icon uses GONE, which collapses its space.
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -275,22 +275,22 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
     }
 
     private void loadNativeAd(final View container) {
-        com.google.android.gms.ads.e_2 adLoader = new com.google.android.gms.ads.e_2.a(q(), R(R.string.native_id))
+        com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(getActivity(), getString(R.string.native_id))
 
-                .e(new k.a() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void i(k ad) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 
                         // Only the latest ad is kept in nativeAd, and the one it replaces gets a()
                         // called on it first.
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = ad;
                         // container must contain R.id.adplaceholderr, or frameLayout is null and
                         // the calls below throw.
                         FrameLayout frameLayout = container.findViewById(R.id.adplaceholderr);
-                        UnifiedNativeAdView adView = (UnifiedNativeAdView) E()
+                        UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                                 .inflate(R.layout.ad_unified_medium, null);
 
                         populateAdView(ad, adView);
@@ -299,16 +299,16 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                         frameLayout.addView(adView);
                     }
                 })
-                .g(new com.google.android.gms.ads.formats.d_2.a().a())
-                .f(new com.google.android.gms.ads.c_2() {
+                .withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build())
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void G(int i) {
+                    public void onAdFailedToLoad(int i) {
 
                     }
                 })
-                .a();
+                .build();
 
-        adLoader.a(new com.google.android.gms.ads.f_2.a().d());
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
@@ -336,10 +336,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                 AlertDialog dialog;
                 String msg1;
                 dialog = null;
-                if (!networkChecker.isNetworkAvailable(q())) {
+                if (!networkChecker.isNetworkAvailable(getActivity())) {
 
                     msg1 = "No Internet Connection...";
-                    dialog = new AlertDialog.Builder(q())
+                    dialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher).setCancelable(false)
                             .setMessage(msg1)
                             .setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
@@ -356,7 +356,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                     Log.e("ERROR", String.valueOf(t.getLocalizedMessage()));
                     String msg = "Timeout please try again";
 
-                    dialog = new AlertDialog.Builder(q())
+                    dialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!").setCancelable(false)
                             .setMessage(msg)
@@ -390,7 +390,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
 
         // With the flag on, the details screen opens only from the interstitial's close callback.
         if (RemoteConfigKeys.storyDetailEnabled) {
-            InterstitialAdManager.getInstance().showAd(q(), new InterstitialAdManager.OnAdClosedListener() {
+            InterstitialAdManager.getInstance().showAd(getActivity(), new InterstitialAdManager.OnAdClosedListener() {
                 @Override
                 public void onAdClosed() {
                     openStoryDetails(position);
@@ -405,12 +405,12 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
      * Returning false leaves the SearchView's default handling in place.
      */
     @Override
-    public boolean f(String queryText) {
+    public boolean onQueryTextSubmit(String queryText) {
         return false;
     }
 
     @Override
-    public boolean i(String queryText) {
+    public boolean onQueryTextChange(String queryText) {
         // Runs a search on every call, starting a new request each time.
         searchStories(queryText);
         return false;
@@ -422,18 +422,18 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
         // With the flag on, the category list opens only after the interstitial closes. Both
         // branches send the same "category_id" extra.
         if (RemoteConfigKeys.storyListEnabled) {
-            InterstitialAdManager.getInstance().showAd(q(), new InterstitialAdManager.OnAdClosedListener() {
+            InterstitialAdManager.getInstance().showAd(getActivity(), new InterstitialAdManager.OnAdClosedListener() {
                 @Override
                 public void onAdClosed() {
-                    Intent storyListIntent = new Intent(q(), StoryListActivity.class);
+                    Intent storyListIntent = new Intent(getActivity(), StoryListActivity.class);
                     storyListIntent.putExtra("category_id", categoryId);
-                    y1(storyListIntent);
+                    startActivity(storyListIntent);
                 }
             });
         } else {
-            Intent storyListIntent = new Intent(q(), StoryListActivity.class);
+            Intent storyListIntent = new Intent(getActivity(), StoryListActivity.class);
             storyListIntent.putExtra("category_id", categoryId);
-            y1(storyListIntent);
+            startActivity(storyListIntent);
         }
 
     }
@@ -443,36 +443,36 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
      * cast fails.
      */
     @Override
-    public void o0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search_menu, menu);
-        SearchManager searchManager = (SearchManager) q().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         final SearchView searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(q().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setOnQueryTextListener(this);
     }
 
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = androidx.databinding.e_2.d(inflater, R.layout.fragment_story_of_day, container, false);
-        ((NavigationActivity) q()).setToolbarTitle(R(R.string.story_of_day));
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_story_of_day, container, false);
+        ((NavigationActivity) getActivity()).setToolbarTitle(getString(R.string.story_of_day));
 
         // The adapter must exist before loadStories, because its callback updates it.
         setupRecyclerView();
-        s1(false);
+        setHasOptionsMenu(false);
         loadStories(false);
-        loadNativeAd(binding.n());
+        loadNativeAd(binding.getRoot());
 
         // Swipe-to-refresh is only enabled while the list is scrolled to the top
-        binding.recyclerView.k(new RecyclerView.s() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 Log.e("DY", String.valueOf(dy));
                 // Runs on every scroll callback, so swipe-to-refresh turns on and off as the list
                 // moves.
-                if (layoutManager.V1() == 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     binding.swipeRefreshLayout.setEnabled(true);
                 } else {
                     binding.swipeRefreshLayout.setEnabled(false);
@@ -480,7 +480,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
             }
         });
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that cannot be had here: only the members
+ * the app calls. Initialisation completes and every load answers no fill, so screens go on without
+ * an ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}
