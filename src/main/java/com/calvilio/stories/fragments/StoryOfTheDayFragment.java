@@ -326,7 +326,13 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
             @Override
             public void onResponse(Call<StoryOfTheDayPojo> call, Response<StoryOfTheDayPojo> response) {
                 if (response.isSuccessful()) {
-
+                    // Keep the returned stories whose title contains the query, ignoring case.
+                    for (StoryOfTheDayPojoItem story : response.body().getPosts()) {
+                        if (story.getStoryTitle().toLowerCase().contains(query.toLowerCase())) {
+                            stories.add(story);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
                 }
             }
 
