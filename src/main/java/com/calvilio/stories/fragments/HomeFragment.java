@@ -192,10 +192,9 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                     }
 
                     if (datEnable) {
-                        // loadCategories is started right after this request and fills categories
-                        // on its own. If that response has not arrived yet, the empty view is
-                        // shown and no slider timer starts.
-                        if (categories.size() > 0){
+                        // The slider depends on the stories alone, whether or not the categories
+                        // have arrived yet.
+                        if (storyOfTheDay.size() > 0){
                             binding.emptyView.setVisibility(View.GONE);
                             // The Handler binds to the thread creating it, the main thread where
                             // Retrofit delivers Android callbacks. The Timer thread below posts
@@ -223,7 +222,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                 }
                             }, 3000, 3000);
 
-                        } else if (categories.size() == 0 ){
+                        } else if (storyOfTheDay.size() == 0 ){
                             binding.storyProgress.setVisibility(View.GONE);
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
