@@ -104,6 +104,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                     if (response.body().getStatus().equals("1")) {
 
                         Log.e(" BEST STORY RESPONSE", response.body().toString());
+                        // A refresh replaces the list instead of appending to it.
+                        if (isRefresh) {
+                            stories.clear();
+                        }
                         stories.addAll(response.body().getPosts());
                         // An empty post list still has status "1", so it gets its own no-data
                         // branch.
@@ -468,6 +472,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
         setupRecyclerView();
         setHasOptionsMenu(false);
         loadStories(false);
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> loadStories(true));
         loadNativeAd(binding.getRoot());
 
         // Swipe-to-refresh is only enabled while the list is scrolled to the top
