@@ -285,7 +285,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 
-                        // Only the latest ad is kept in nativeAd, and the one it replaces gets a()
+                        // Only the latest ad is kept in nativeAd, and the one it replaces gets destroy()
                         // called on it first.
                         if (nativeAd != null) {
                             nativeAd.destroy();
