@@ -5,7 +5,6 @@
  */
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
@@ -13,9 +12,5 @@ public abstract class InterstitialAdLoadCallback {
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
-
-    static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
 }
