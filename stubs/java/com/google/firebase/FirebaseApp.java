@@ -6,19 +6,9 @@ package com.google.firebase;
 import android.content.Context;
 
 public class FirebaseApp {
-    private static FirebaseApp instance;
-    private final Context context;
-
-    private FirebaseApp(Context context) {
-        this.context = context;
-    }
+    private static final FirebaseApp instance = new FirebaseApp();
 
     public static FirebaseApp initializeApp(Context context) {
-        instance = new FirebaseApp(context.getApplicationContext());
         return instance;
-    }
-
-    public Context getApplicationContext() {
-        return context;
     }
 }

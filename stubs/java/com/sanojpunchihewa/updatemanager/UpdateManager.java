@@ -8,19 +8,11 @@ package com.sanojpunchihewa.updatemanager;
 import android.app.Activity;
 
 public class UpdateManager {
-    private final Activity activity;
-    private int mode;
-
-    private UpdateManager(Activity activity) {
-        this.activity = activity;
-    }
-
     public static UpdateManager Builder(Activity activity) {
-        return new UpdateManager(activity);
+        return new UpdateManager();
     }
 
     public UpdateManager mode(int mode) {
-        this.mode = mode;
         return this;
     }
 
