@@ -22,9 +22,12 @@ public class SplashActivity extends BaseActivity {
         DataBindingUtil.setContentView(this, R.layout.activity_splash);
         RemoteConfigFetcher.fetchRemoteConfig(this);
         InterstitialAdManager.getInstance().init(this);
-        new Handler().postDelayed(() -> {
-            startActivity(new Intent(this, StartActivity.class));
-            finish();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(SplashActivity.this, StartActivity.class));
+                finish();
+            }
         }, SPLASH_MILLIS);
     }
 }

@@ -2,6 +2,7 @@ package com.calvilio.stories.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -20,11 +21,19 @@ public class StartActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_start);
-        binding.startAppText.setOnClickListener(v -> {
-            if (RemoteConfigKeys.getStartedEnabled) {
-                InterstitialAdManager.getInstance().showAd(this, this::openNavigation);
-            } else {
-                openNavigation();
+        binding.startAppText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (RemoteConfigKeys.getStartedEnabled) {
+                    InterstitialAdManager.getInstance().showAd(StartActivity.this, new InterstitialAdManager.OnAdClosedListener() {
+                        @Override
+                        public void onAdClosed() {
+                            openNavigation();
+                        }
+                    });
+                } else {
+                    openNavigation();
+                }
             }
         });
     }

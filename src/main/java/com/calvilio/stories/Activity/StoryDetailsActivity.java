@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -52,17 +53,50 @@ public class StoryDetailsActivity extends BaseActivity implements FontPickerBott
         }
         applyNightMode(preferences.getBoolean(KEY_NIGHT_MODE));
 
-        binding.backButton.setOnClickListener(v -> onBackPressed());
-        binding.shareButton.setOnClickListener(v -> shareStory());
-        binding.fontButton.setOnClickListener(v -> new FontPickerBottomSheet(this, this).show(getSupportFragmentManager(), "font_picker"));
-        binding.fontIncreaseButton.setOnClickListener(v -> setTextSize(textSize + TEXT_SIZE_STEP));
-        binding.fontDecreaseButton.setOnClickListener(v -> setTextSize(textSize - TEXT_SIZE_STEP));
-        binding.modeButton.setOnClickListener(v -> {
-            boolean nightMode = !preferences.getBoolean(KEY_NIGHT_MODE);
-            preferences.putBoolean2(KEY_NIGHT_MODE, nightMode);
-            applyNightMode(nightMode);
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
         });
-        binding.speakButton.setOnClickListener(v -> speak());
+        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareStory();
+            }
+        });
+        binding.fontButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new FontPickerBottomSheet(StoryDetailsActivity.this, StoryDetailsActivity.this).show(getSupportFragmentManager(), "font_picker");
+            }
+        });
+        binding.fontIncreaseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setTextSize(textSize + TEXT_SIZE_STEP);
+            }
+        });
+        binding.fontDecreaseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setTextSize(textSize - TEXT_SIZE_STEP);
+            }
+        });
+        binding.modeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean nightMode = !preferences.getBoolean(KEY_NIGHT_MODE);
+                preferences.putBoolean2(KEY_NIGHT_MODE, nightMode);
+                applyNightMode(nightMode);
+            }
+        });
+        binding.speakButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                speak();
+            }
+        });
 
         if (getIntent().hasExtra("story_id")) {
             updateViewCount(getIntent().getStringExtra("story_id"));
@@ -91,9 +125,12 @@ public class StoryDetailsActivity extends BaseActivity implements FontPickerBott
     private void speak() {
         String text = binding.storyText.getText().toString();
         if (textToSpeech == null) {
-            textToSpeech = new TextToSpeech(this, status -> {
-                if (status == TextToSpeech.SUCCESS) {
-                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "story");
+            textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    if (status == TextToSpeech.SUCCESS) {
+                        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "story");
+                    }
                 }
             });
         } else if (textToSpeech.isSpeaking()) {

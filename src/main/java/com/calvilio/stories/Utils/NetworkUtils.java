@@ -2,6 +2,7 @@ package com.calvilio.stories.Utils;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -33,9 +34,12 @@ public class NetworkUtils {
         } else {
             builder.setMessage("No Internet Connection...");
         }
-        builder.setPositiveButton("Try Again", (dialog, which) -> {
-            dialog.dismiss();
-            retry.run();
+        builder.setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                retry.run();
+            }
         });
         try {
             builder.create().show();

@@ -40,7 +40,12 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
         holder.name.setText(font.getName());
         holder.name.setTypeface(Typeface.createFromAsset(context.getAssets(), font.getTypeface()));
         holder.name.setBackgroundColor(context.getResources().getColor(font.isSelected() ? R.color.colorAccent : R.color.colorWhite));
-        holder.itemView.setOnClickListener(v -> listener.onItemSelected(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemSelected(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

@@ -35,7 +35,12 @@ public class NavItemAdapter extends RecyclerView.Adapter<NavItemAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.title.setText(navItems.get(position).getNav_title());
-        holder.itemView.setOnClickListener(v -> listener.onNavItemClicked(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onNavItemClicked(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

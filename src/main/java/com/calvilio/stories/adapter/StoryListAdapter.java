@@ -41,7 +41,12 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.View
         holder.title.setText(story.getStoryTitle());
         holder.description.setText(story.getShortDescription());
         Picasso.with(context).load(story.getStoryImage()).into(holder.image);
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition(), story.getStoryTitle()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(holder.getAdapterPosition(), story.getStoryTitle());
+            }
+        });
     }
 
     @Override

@@ -36,7 +36,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         StoeyCategoryPojoItem category = categories.get(position);
         holder.name.setText(category.getCategoryName());
-        holder.itemView.setOnClickListener(v -> listener.onCategoryClick(holder.getAdapterPosition(), category.getCategoryId()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onCategoryClick(holder.getAdapterPosition(), category.getCategoryId());
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.calvilio.stories.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -40,7 +41,12 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
         StoryOfTheDayPojoItem story = stories.get(position);
         holder.binding.storyTitle.setText(story.getStoryTitle());
         Picasso.with(context).load(story.getStoryImage()).into(holder.binding.storyImage);
-        holder.itemView.setOnClickListener(v -> listener.onStoryClick(holder.getAdapterPosition(), null));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onStoryClick(holder.getAdapterPosition(), null);
+            }
+        });
     }
 
     @Override

@@ -36,7 +36,12 @@ public class StoryPagerAdapter extends PagerAdapter {
         StoryOfTheDayPojoItem story = stories.get(position);
         binding.storyTitle.setText(story.getStoryTitle());
         Picasso.with(context).load(story.getStoryImage()).into(binding.storyImage);
-        binding.getRoot().setOnClickListener(v -> listener.onStoryClick(position));
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onStoryClick(position);
+            }
+        });
         container.addView(binding.getRoot());
         return binding.getRoot();
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvilio.stories.Activity.NavigationActivity;
 import com.calvilio.stories.Activity.StoryDetailsActivity;
@@ -45,7 +46,12 @@ public class BestStoriesFragment extends Fragment implements StoryListAdapter.On
         binding.bestStoriesList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new StoryListAdapter(getActivity(), stories, this);
         binding.bestStoriesList.setAdapter(adapter);
-        binding.swipeRefresh.setOnRefreshListener(this::loadStories);
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadStories();
+            }
+        });
         loadStories();
         return binding.getRoot();
     }
@@ -70,7 +76,12 @@ public class BestStoriesFragment extends Fragment implements StoryListAdapter.On
             @Override
             public void onFailure(Call<BestStriesPojo> call, Throwable t) {
                 binding.progressView.setVisibility(View.GONE);
-                NetworkUtils.showFailureDialog(getActivity(), BestStoriesFragment.this::loadStories);
+                NetworkUtils.showFailureDialog(getActivity(), new Runnable() {
+                    @Override
+                    public void run() {
+                        loadStories();
+                    }
+                });
             }
         });
     }
@@ -78,7 +89,12 @@ public class BestStoriesFragment extends Fragment implements StoryListAdapter.On
     @Override
     public void onItemClick(int position, String title) {
         if (RemoteConfigKeys.storyDetailEnabled) {
-            InterstitialAdManager.getInstance().showAd(getActivity(), () -> openStoryDetails(position, title));
+            InterstitialAdManager.getInstance().showAd(getActivity(), new InterstitialAdManager.OnAdClosedListener() {
+                @Override
+                public void onAdClosed() {
+                    openStoryDetails(position, title);
+                }
+            });
         } else {
             openStoryDetails(position, title);
         }

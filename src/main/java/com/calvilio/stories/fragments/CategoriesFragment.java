@@ -65,7 +65,12 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.Cate
             @Override
             public void onFailure(Call<StoeyCategoryPojo> call, Throwable t) {
                 binding.categoryProgress.setVisibility(View.GONE);
-                NetworkUtils.showFailureDialog(getActivity(), CategoriesFragment.this::loadCategories);
+                NetworkUtils.showFailureDialog(getActivity(), new Runnable() {
+                    @Override
+                    public void run() {
+                        loadCategories();
+                    }
+                });
             }
         });
     }
@@ -73,7 +78,12 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.Cate
     @Override
     public void onCategoryClick(int position, String id) {
         if (RemoteConfigKeys.storyListEnabled) {
-            InterstitialAdManager.getInstance().showAd(getActivity(), () -> openCategory(position, id));
+            InterstitialAdManager.getInstance().showAd(getActivity(), new InterstitialAdManager.OnAdClosedListener() {
+                @Override
+                public void onAdClosed() {
+                    openCategory(position, id);
+                }
+            });
         } else {
             openCategory(position, id);
         }

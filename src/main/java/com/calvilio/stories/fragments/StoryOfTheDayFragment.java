@@ -22,6 +22,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -472,7 +473,12 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
         setupRecyclerView();
         setHasOptionsMenu(false);
         loadStories(false);
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> loadStories(true));
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadStories(true);
+            }
+        });
         loadNativeAd(binding.getRoot());
 
         // Swipe-to-refresh is only enabled while the list is scrolled to the top
