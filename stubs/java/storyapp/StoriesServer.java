@@ -20,7 +20,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.StringJoiner;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -44,7 +43,7 @@ public final class StoriesServer {
     private final Map<String, Story> stories = new LinkedHashMap<>(); // id -> story, file order
     private final Map<String, Integer> viewCounts = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> devices = new ConcurrentHashMap<>();
-    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private String appVersion;
     private final byte[] png;
     private final HttpServer server;
 
@@ -58,7 +57,7 @@ public final class StoriesServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext(PREFIX, this::handleService);
         server.createContext("/images/", this::handleImage);
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newCachedThreadPool());
     }
 
     public static StoriesServer start(int port) throws IOException {
@@ -73,15 +72,6 @@ public final class StoriesServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + PREFIX;
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdown();
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
     }
 
     private static InputStream resource(String name) throws IOException {
@@ -99,7 +89,9 @@ public final class StoriesServer {
                 continue;
             }
             String[] c = line.split("\t", -1);
-            if (c[0].equals("category") && c.length == 3) {
+            if (c[0].equals("app") && c.length == 2) {
+                appVersion = c[1];
+            } else if (c[0].equals("category") && c.length == 3) {
                 categories.put(c[1], c[2]);
             } else if (c[0].equals("story") && c.length == 10 && categories.containsKey(c[2])) {
                 stories.put(c[1], new Story(c[1], c[2], c[3], c[4], c[5], c[6].equals("1"), c[7].equals("1"), c[9]));
@@ -160,7 +152,7 @@ public final class StoriesServer {
                 devices.put(id, Map.of("device_token", token, "device_type", type));
                 yield posts(array(List.of(obj("device_id", id, "device_token", token, "device_type", type))));
             }
-            case "get_app_details.php" -> posts(obj("app_version", "1.0"));
+            case "get_app_details.php" -> posts(obj("app_version", appVersion));
             default -> null;
         };
     }

@@ -42,10 +42,13 @@ public class StoryDetailsActivityTest {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean2("night_mode", false);
     }
 
-    private StoryDetailsActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity.class)
+    private Intent story() {
+        return new Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity.class)
                 .putExtra("story_title", "The Lost Coin").putExtra("story_desc", "Mira found a coin.")
-                .putExtra("story_img", imageUrl).putExtra("story_id", "3");
+                .putExtra("story_img", imageUrl);
+    }
+
+    private StoryDetailsActivity open(Intent intent) {
         return Robolectric.buildActivity(StoryDetailsActivity.class, intent).setup().get();
     }
 
@@ -61,7 +64,7 @@ public class StoryDetailsActivityTest {
     @Test
     public void showsTheStoryCountsTheViewAndAppliesAPickedFont() throws Exception {
         int views = viewCountOfStory3();
-        StoryDetailsActivity activity = open();
+        StoryDetailsActivity activity = open(story().putExtra("story_id", "3"));
         TextView text = activity.findViewById(R.id.tvStory);
         assertEquals("The Lost Coin", ((TextView) activity.findViewById(R.id.tvStoryTitle)).getText().toString());
         assertEquals("Mira found a coin.", text.getText().toString());
@@ -92,7 +95,7 @@ public class StoryDetailsActivityTest {
 
     @Test
     public void changesSizeModeAndSharesAndSpeaks() throws Exception {
-        StoryDetailsActivity activity = open();
+        StoryDetailsActivity activity = open(story());
         TextView text = activity.findViewById(R.id.tvStory);
         for (int i = 0; i < 10; i++) {
             activity.findViewById(R.id.imgFontpositive).performClick();
@@ -105,7 +108,7 @@ public class StoryDetailsActivityTest {
 
         activity.findViewById(R.id.imgMode).performClick();
         assertEquals(Color.WHITE, text.getCurrentTextColor());
-        StoryDetailsActivity reopened = open();
+        StoryDetailsActivity reopened = open(story());
         assertEquals(Color.BLACK, ((ColorDrawable) reopened.findViewById(R.id.layoutStory).getBackground()).getColor());
         assertEquals(Color.WHITE, ((TextView) reopened.findViewById(R.id.tvStory)).getCurrentTextColor());
 

@@ -64,7 +64,6 @@ public class StoryListActivityTest {
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000);
         assertEquals(View.GONE, progress.getVisibility());
-        TestSupport.waitFor(() -> true);
         assertEquals("The Quiet Bell", title(list, 10));
         assertFalse(swipe.isEnabled());
 

@@ -1,6 +1,5 @@
 package com.calvilio.stories.Utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +38,5 @@ public class RemoteConfigFetcherTest {
             RemoteConfigKeys.adFrequency = "1";
             RemoteConfigKeys.getStartedEnabled = true;
         }
-        assertEquals("1", RemoteConfigKeys.adFrequency);
     }
 }

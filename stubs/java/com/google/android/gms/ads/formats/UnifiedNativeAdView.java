@@ -17,10 +17,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View starRatingView;
     private View advertiserView;
 
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
-
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
