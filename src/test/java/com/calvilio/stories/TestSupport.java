@@ -33,9 +33,17 @@ public final class TestSupport {
 
     /** Points ApiConstants.BASE_URL at a port where nothing listens, so every request fails. */
     public static void useDeadServer() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            ApiConstants.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/storyapp/webservices/";
-        }
+        useSilentServer().close();
+    }
+
+    /**
+     * Points ApiConstants.BASE_URL at a socket that takes connections and never answers, so
+     * requests stay pending until the returned socket is closed, and then fail.
+     */
+    public static ServerSocket useSilentServer() throws IOException {
+        ServerSocket socket = new ServerSocket(0);
+        ApiConstants.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/storyapp/webservices/";
+        return socket;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

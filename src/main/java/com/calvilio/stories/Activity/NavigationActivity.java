@@ -234,8 +234,8 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
             public void onClick(View view) {
 
                 binding.navigationLayoutBinding.homeTab.setBackgroundColor(Color.WHITE);
-                binding.navigationLayoutBinding.homeTabText.setTextColor(getResources().getColor(R.color.colorPrimary));
                 binding.navigationLayoutBinding.homeTabText.setTextColor(getResources().getColor(R.color.colorWhite));
+                binding.navigationLayoutBinding.homeTabText.setTextColor(getResources().getColor(R.color.colorPrimary));
 
                 FragmentTransaction newFragment = fragmentManager.beginTransaction();
                 newFragment.replace(R.id.contain, new HomeFragment());
@@ -250,7 +250,10 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
                 binding.navigationLayoutBinding.categoriesTab.setBackgroundColor(Color.WHITE);
                 binding.navigationLayoutBinding.categoriesTabText.setTextColor(getResources().getColor(R.color.colorWhite));
                 binding.navigationLayoutBinding.categoriesTabText.setTextColor(getResources().getColor(R.color.colorPrimary));
-                currentFragment = new HomeFragment();
+                currentFragment = new CategoriesFragment();
+                FragmentTransaction newFragment = fragmentManager.beginTransaction();
+                newFragment.replace(R.id.contain, currentFragment);
+                newFragment.commit();
                 binding.drawerLayout.closeDrawer(GravityCompat.START);
 
             }

@@ -245,6 +245,14 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -116,6 +116,11 @@ public class InterstitialAdManager {
                         // Called when fullscreen content failed to show.
                         interstitialAd = null;
                         isAdLoaded = false;
+                        loadAd();
+                        // The caller goes on as if the ad had been closed.
+                        if (instance.listener != null) {
+                            instance.listener.onAdClosed();
+                        }
                         Log.e("MainActivity", "The ad failed to show.");
                     }
 

@@ -43,9 +43,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String description = stringStringMap.get("body");
                     // All three values must be longer than 5 characters to get the link
                     // notification. For example, a 5-character title falls back to the navigation
-                    // notification. A missing key makes a length call fail, and the catch below
-                    // then shows nothing.
-                    if (url.length() > 5 && title.length() > 5 && description.length() > 5) {
+                    // notification. Without a url it is the navigation notification too; a missing
+                    // title or body makes a length call fail, and the catch below then shows nothing.
+                    if (url != null && url.length() > 5 && title.length() > 5 && description.length() > 5) {
                         showUrlNotification(title, description, url);
                     } else {
                         showNavigationNotification(title, description);

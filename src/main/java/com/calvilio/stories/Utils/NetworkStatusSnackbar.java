@@ -104,9 +104,12 @@ public class NetworkStatusSnackbar {
     private void showSnackbar(String status, boolean redirect) {
 
         contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-        // Inflating with a root attaches the banner to the content view and returns that root, so
-        // the lookups below search the whole content view.
-        snackbarView = activity.getLayoutInflater().inflate(R.layout.custom_snackbar, contentView);
+        // The banner is added to the content view once and reused. Inflating with a root attaches
+        // it and returns that root, so the lookups below search the whole content view.
+        snackbarView = contentView;
+        if (contentView.findViewById(R.id.snackbar_relativelayout) == null) {
+            activity.getLayoutInflater().inflate(R.layout.custom_snackbar, contentView);
+        }
 
         String message;
 

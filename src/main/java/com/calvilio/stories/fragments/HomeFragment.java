@@ -99,8 +99,9 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     Log.e("HOME CAT RESPONSE", response.body().toString());
 
-                    // Posts are appended to whatever the list already holds. Only searchCategories
-                    // clears it.
+                    // The response replaces the list, which the fragment keeps when its view is
+                    // recreated.
+                    categories.clear();
                     categories.addAll(response.body().getPosts());  // getPosts() returns a list
                     categoryAdapter.notifyDataSetChanged();
                 }
@@ -110,6 +111,10 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
             public void onFailure(Call<StoeyCategoryPojo> call, Throwable t) {
                 // Hide the progress bar
                 binding.categoryProgress.setVisibility(View.GONE);
+                // Once the fragment has left its activity, there is no screen to show a dialog on.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // Check for network availability
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -168,7 +173,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
 
         // Clear old data
         storyOfTheDay.clear();
-        categoryAdapter.notifyDataSetChanged();
+        storyPagerAdapter.notifyDataSetChanged();
 
         retrofit = RetrofitClient.getRetrofit();
         retrofit.create(ServiceApi.class).storyOfTheDay("1").enqueue(new Callback<StoryOfTheDayPojo>() {
@@ -230,12 +235,17 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                     } else {
                         binding.emptyView.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    binding.emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<StoryOfTheDayPojo> call, Throwable t) {
                 binding.storyProgress.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 // Same as the category failure path, but "Try Again" reruns loadStoryOfTheDay,
                 // which clears the stories and shows the progress bar again.
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -395,6 +405,9 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
 
             @Override
             public void onFailure(Call<StoeyCategoryPojo> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Unlike the other loaders, these dialogs only dismiss. The search is not retried
                 // until the query text changes again.
                 if (!networkUtils.isConnected(getActivity())) {
@@ -446,5 +459,16 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         // fragment.
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setOnQueryTextListener(this);
+    }
+
+    /**
+     * The slider timer belongs to this view; onCreateView starts a new one with the next load.
+     */
+    @Override
+    public void onDestroyView() {
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
+        super.onDestroyView();
     }
 }

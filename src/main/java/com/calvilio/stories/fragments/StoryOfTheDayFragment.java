@@ -105,10 +105,9 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                     if (response.body().getStatus().equals("1")) {
 
                         Log.e(" BEST STORY RESPONSE", response.body().toString());
-                        // A refresh replaces the list instead of appending to it.
-                        if (isRefresh) {
-                            stories.clear();
-                        }
+                        // The response replaces the list, which the fragment keeps when its view
+                        // is recreated.
+                        stories.clear();
                         stories.addAll(response.body().getPosts());
                         // An empty post list still has status "1", so it gets its own no-data
                         // branch.
@@ -138,6 +137,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                     binding.swipeRefreshLayout.setRefreshing(false);
                 } else {
                     binding.loaderImage.setVisibility(View.GONE);
+                }
+                // Once the fragment has left its activity, there is no screen to show a dialog on.
+                if (getActivity() == null) {
+                    return;
                 }
                 // The dialogs cannot be cancelled, so Try Again is the only way to close them.
                 AlertDialog dialog;
@@ -325,6 +328,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
         retrofit = RetrofitClient.getRetrofit();
         ServiceApi service = retrofit.create(ServiceApi.class);
         stories.clear();
+        adapter.notifyDataSetChanged();
         Call<StoryOfTheDayPojo> call = service.storyOfTheDay("1");
 
         call.enqueue(new Callback<StoryOfTheDayPojo>() {
@@ -343,6 +347,9 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
 
             @Override
             public void onFailure(Call<StoryOfTheDayPojo> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 AlertDialog dialog;
                 String msg1;
@@ -500,5 +507,11 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
         return binding.getRoot();
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -23,6 +23,8 @@ import com.calvilio.stories.fragments.CategoriesFragment;
 import com.calvilio.stories.fragments.HomeFragment;
 import com.calvilio.stories.fragments.StoryOfTheDayFragment;
 
+import java.net.ServerSocket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,34 @@ public class NavigationActivityTest {
         Intent more = clickEntry(7, "More Apps");
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertTrue(more.getDataString(), more.getDataString().contains("search?q=pub:"));
+    }
+
+    @Test
+    public void bottomTabsShowTheirScreens() {
+        activity.findViewById(R.id.categoriesTab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CategoriesFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.contain).getClass());
+
+        activity.findViewById(R.id.homeTab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.contain).getClass());
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary), ((TextView) activity.findViewById(R.id.homeTabText)).getCurrentTextColor());
+    }
+
+    @Test
+    public void screensLeftBeforeTheirRequestsFailShowNoDialog() throws Exception {
+        ServerSocket silent = TestSupport.useSilentServer();
+        activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        assertFragment(1, "Story of the day", StoryOfTheDayFragment.class);
+        assertFragment(2, "Popular stories", BestStoriesFragment.class);
+        assertFragment(3, "Categories", CategoriesFragment.class);
+        assertFragment(0, "Home", HomeFragment.class);
+        silent.close();
+        // Only the Home screen on view reports its two failed loads.
+        TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

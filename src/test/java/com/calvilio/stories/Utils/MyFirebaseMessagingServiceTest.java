@@ -38,7 +38,7 @@ public class MyFirebaseMessagingServiceTest {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
 
         service.onMessageReceived(message("title", "A new story", "body", "Read it today"));
-        assertEquals(0, notifications.size());
+        assertEquals("A new story", notifications.getNotification(1410).extras.getString(Notification.EXTRA_TITLE));
 
         service.onMessageReceived(message("url", "https://stories.example/new", "title", "A new story", "body", "Read it today"));
         Intent browser = savedIntent(notifications.getNotification(1));

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -55,5 +56,13 @@ public class NetworkStatusSnackbarTest {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         TestSupport.waitFor(() -> "refresh".equals(message[0]));
         assertBanner(activity, R.color.colorGreen, R.string.message_internet_connected);
+
+        // Each change reuses the one banner.
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int banners = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            banners += content.getChildAt(i).getId() == R.id.snackbar_relativelayout ? 1 : 0;
+        }
+        assertEquals(1, banners);
     }
 }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -83,6 +85,21 @@ public class HomeFragmentTest {
         TestSupport.waitFor(() -> categories.getAdapter().getItemCount() == 1);
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("Friendship Stories", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void aRecreatedViewShowsEachStoryAndCategoryOnce() throws Exception {
+        TestSupport.useServer();
+        open();
+        TestSupport.waitFor(this::loaded);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentById(R.id.contain);
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        slider = activity.findViewById(R.id.vpStorySlider);
+        categories = activity.findViewById(R.id.rvCategory);
+        TestSupport.waitFor(() -> activity.findViewById(R.id.progressStory).getVisibility() == View.GONE
+                && activity.findViewById(R.id.progressCategory).getVisibility() == View.GONE && loaded());
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,6 +19,7 @@ import com.calvilio.stories.R;
 import com.calvilio.stories.TestSupport;
 import com.calvilio.stories.Utils.RemoteConfigKeys;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,8 +78,26 @@ public class StoryOfTheDayFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewShowsEachStoryOnce() throws Exception {
+        StoryOfTheDayFragment fragment = show();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        list = activity.findViewById(R.id.rvStories);
+        TestSupport.waitFor(() -> activity.findViewById(R.id.imgLoader).getVisibility() == View.GONE);
+        assertShows(List.of("The Lost Coin", "The Tortoise's Shortcut", "The Bench by the River"));
+    }
+
+    @Test
     public void searchKeepsOnlyTheMatchingStories() throws Exception {
         StoryOfTheDayFragment fragment = show();
+        // While the search is pending, the emptied list leaves no row to tap.
+        try (ServerSocket silent = TestSupport.useSilentServer()) {
+            fragment.onQueryTextChange("COIN");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, list.getChildCount());
+        }
+        TestSupport.useServer();
         fragment.onQueryTextChange("COIN");
         assertShows(List.of("The Lost Coin"));
     }
