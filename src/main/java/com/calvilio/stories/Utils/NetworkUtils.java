@@ -25,9 +25,13 @@ public class NetworkUtils {
 
     /**
      * Offline, the dialog says so; otherwise it reports a timeout. It cannot be cancelled, and
-     * "Try Again" runs retry.
+     * "Try Again" runs retry. A null context, from a fragment that has left its activity, shows
+     * nothing.
      */
     public static void showFailureDialog(Context context, Runnable retry) {
+        if (context == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher).setCancelable(false);
         if (isNetworkAvailable(context)) {
             builder.setTitle("Opps...!").setMessage("Timeout please try again");

@@ -76,10 +76,6 @@ public class BestStoriesFragment extends Fragment implements StoryListAdapter.On
             @Override
             public void onFailure(Call<BestStriesPojo> call, Throwable t) {
                 binding.progressView.setVisibility(View.GONE);
-                // Once the fragment has left its activity, there is no screen to show a dialog on.
-                if (getActivity() == null) {
-                    return;
-                }
                 NetworkUtils.showFailureDialog(getActivity(), new Runnable() {
                     @Override
                     public void run() {

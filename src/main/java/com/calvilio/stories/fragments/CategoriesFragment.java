@@ -65,10 +65,6 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.Cate
             @Override
             public void onFailure(Call<StoeyCategoryPojo> call, Throwable t) {
                 binding.categoryProgress.setVisibility(View.GONE);
-                // Once the fragment has left its activity, there is no screen to show a dialog on.
-                if (getActivity() == null) {
-                    return;
-                }
                 NetworkUtils.showFailureDialog(getActivity(), new Runnable() {
                     @Override
                     public void run() {
