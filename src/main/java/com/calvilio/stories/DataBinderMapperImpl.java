@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.calvilio.stories.binding.DrawerActivityBindingImpl;
 import com.calvilio.stories.binding.FontSettingsBindingImpl;
 import com.calvilio.stories.binding.FragmentCategoriesBinding;
-import com.calvilio.stories.binding.FragmentHomeBinding2;
-import com.calvilio.stories.binding.FragmentStoryOfDayBinding2;
+import com.calvilio.stories.binding.FragmentHomeBindingImpl;
+import com.calvilio.stories.binding.FragmentStoryOfDayBindingImpl;
 import com.calvilio.stories.binding.ItemHomeSliderBinding;
 import com.calvilio.stories.binding.ItemStoryTodayBinding;
 import com.calvilio.stories.binding.LinearLayoutBindingImpl;
@@ -137,13 +137,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new FragmentHomeBinding2(bindingComponent, view);
+                        return new FragmentHomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/fragment_story_of_day_0".equals(tag)) {
-                        return new FragmentStoryOfDayBinding2(bindingComponent, view);
+                        return new FragmentStoryOfDayBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_story_of_day is invalid. Received: " + tag);
                 }

@@ -2,53 +2,52 @@ package com.calvilio.stories.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvilio.stories.R;
 
 /**
- * Binds fragment_story_of_day, whose root is a RelativeLayout.
+ * Binds fragment_home, whose root is a NestedScrollView.
  */
-public class FragmentStoryOfDayBinding2 extends FragmentStoryOfDayBinding {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap;
 
   static {
-    // The root RelativeLayout is slot 0 and ids fill slots 1 to 5.
+    // The root NestedScrollView is slot 0 and ids fill slots 1 to 5.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.id.swipeRefreshLayout, 1);
-    viewIdMap.put(R.id.llContent, 2);
-    viewIdMap.put(R.id.rvStories, 3);
-    viewIdMap.put(R.id.imgLoader, 4);
-    viewIdMap.put(R.id.tvNoData, 5);
+    viewIdMap.put(R.id.vpStorySlider, 1);
+    viewIdMap.put(R.id.progressStory, 2);
+    viewIdMap.put(R.id.tvEmpty, 3);
+    viewIdMap.put(R.id.progressCategory, 4);
+    viewIdMap.put(R.id.rvCategory, 5);
   }
 
   // views
-  private final RelativeLayout rootLayout;
+  private final NestedScrollView rootLayout;
 
   private long dirtyFlags = -1L;
 
-  public FragmentStoryOfDayBinding2(androidx.databinding.DataBindingComponent component, View root) {
+  public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
     this(component, root, mapBindings(component, root, 6, includes, viewIdMap));
   }
 
-  private FragmentStoryOfDayBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (SwipeRefreshLayout) bindings[1]
-      , (LinearLayoutCompat) bindings[2]
-      , (RecyclerView) bindings[3]
-      , (ImageView) bindings[4]
-      , (TextView) bindings[5]
+      , (ViewPager) bindings[1]
+      , (ProgressBar) bindings[2]
+      , (TextView) bindings[3]
+      , (ProgressBar) bindings[4]
+      , (RecyclerView) bindings[5]
       );
-    this.rootLayout = (RelativeLayout) bindings[0];
+    this.rootLayout = (NestedScrollView) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -2,52 +2,53 @@ package com.calvilio.stories.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ProgressBar;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvilio.stories.R;
 
 /**
- * Binds fragment_home, whose root is a NestedScrollView.
+ * Binds fragment_story_of_day, whose root is a RelativeLayout.
  */
-public class FragmentHomeBinding2 extends FragmentHomeBinding {
+public class FragmentStoryOfDayBindingImpl extends FragmentStoryOfDayBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap;
 
   static {
-    // The root NestedScrollView is slot 0 and ids fill slots 1 to 5.
+    // The root RelativeLayout is slot 0 and ids fill slots 1 to 5.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.id.vpStorySlider, 1);
-    viewIdMap.put(R.id.progressStory, 2);
-    viewIdMap.put(R.id.tvEmpty, 3);
-    viewIdMap.put(R.id.progressCategory, 4);
-    viewIdMap.put(R.id.rvCategory, 5);
+    viewIdMap.put(R.id.swipeRefreshLayout, 1);
+    viewIdMap.put(R.id.llContent, 2);
+    viewIdMap.put(R.id.rvStories, 3);
+    viewIdMap.put(R.id.imgLoader, 4);
+    viewIdMap.put(R.id.tvNoData, 5);
   }
 
   // views
-  private final NestedScrollView rootLayout;
+  private final RelativeLayout rootLayout;
 
   private long dirtyFlags = -1L;
 
-  public FragmentHomeBinding2(androidx.databinding.DataBindingComponent component, View root) {
+  public FragmentStoryOfDayBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
     this(component, root, mapBindings(component, root, 6, includes, viewIdMap));
   }
 
-  private FragmentHomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentStoryOfDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (ViewPager) bindings[1]
-      , (ProgressBar) bindings[2]
-      , (TextView) bindings[3]
-      , (ProgressBar) bindings[4]
-      , (RecyclerView) bindings[5]
+      , (SwipeRefreshLayout) bindings[1]
+      , (LinearLayoutCompat) bindings[2]
+      , (RecyclerView) bindings[3]
+      , (ImageView) bindings[4]
+      , (TextView) bindings[5]
       );
-    this.rootLayout = (NestedScrollView) bindings[0];
+    this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
