@@ -46,7 +46,7 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
     private DrawerActivityBinding binding;
     private ActionBarDrawerToggle drawerToggle;
     private NavItemAdapter navAdapter;
-    private Context context2 = this;
+    private Context context = this;
     private FragmentManager fragmentManager;
     private ArrayList<NavigationItem> navItems = new ArrayList<NavigationItem>();
     private Fragment currentFragment;
@@ -78,8 +78,8 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
     private void setupViews() {
         setupToolbar();
         binding.navigationLayoutBinding.navList.setHasFixedSize(false);
-        binding.navigationLayoutBinding.navList.setLayoutManager(new LinearLayoutManager(context2));
-        navAdapter = new NavItemAdapter(context2, navItems, this);
+        binding.navigationLayoutBinding.navList.setLayoutManager(new LinearLayoutManager(context));
+        navAdapter = new NavItemAdapter(context, navItems, this);
         binding.navigationLayoutBinding.navList.setAdapter(navAdapter);
         navAdapter.notifyDataSetChanged();
 
@@ -99,7 +99,7 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
     private void openPublisherPage() {
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Publisher")));
-        } catch (android.content.ActivityNotFoundException p3) {
+        } catch (ActivityNotFoundException e) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")));
         }
 
@@ -277,7 +277,7 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
      * leaves the dialog showing.
      */
     private void showExitDialog() {
-        final Dialog dialog = new Dialog(context2);
+        final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_exit);

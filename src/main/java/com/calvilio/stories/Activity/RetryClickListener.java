@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class RetryClickListener implements DialogInterface.OnClickListener {
     final StoryListCallback callback;
 
-    RetryClickListener(StoryListCallback callback1) {
-        this.callback = callback1;
+    RetryClickListener(StoryListCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -87,7 +87,7 @@ public class StoryDetailsActivity extends BaseActivity implements FontPickerBott
             @Override
             public void onClick(View v) {
                 boolean nightMode = !preferences.getBoolean(KEY_NIGHT_MODE);
-                preferences.putBoolean2(KEY_NIGHT_MODE, nightMode);
+                preferences.putBoolean(KEY_NIGHT_MODE, nightMode);
                 applyNightMode(nightMode);
             }
         });

@@ -44,7 +44,7 @@ import retrofit2.Retrofit;
 public class StoryListActivity extends BaseActivity implements StoryListAdapter.OnStoryClickListener {
 
     StoryListBinding binding;
-    Context context4 = this;
+    Context context = this;
     NetworkUtils networkChecker;
     StoryListAdapter adapter ;
     Retrofit retrofit;
@@ -98,11 +98,11 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
     private void setupRecyclerView() {
         setupToolbar();
         networkChecker = new NetworkUtils();
-        layoutManager = new LinearLayoutManager(context4);
+        layoutManager = new LinearLayoutManager(context);
         binding.storyList.setHasFixedSize(false);
         binding.storyList.setLayoutManager(layoutManager);
          // The adapter gets the same stories instance, and this activity receives its clicks.
-         adapter = new StoryListAdapter(context4, stories, this);
+         adapter = new StoryListAdapter(context, stories, this);
         binding.storyList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -116,21 +116,21 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
             InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                 @Override
                 public void onAdClosed() {
-                    Intent intent4 = new Intent(context4, StoryDetailsActivity.class);
-                    intent4.putExtra("story_title", title);
-                    intent4.putExtra("story_id", stories.get(position).getStoryId());
-                    intent4.putExtra("story_img", stories.get(position).getStoryImage());
-                    intent4.putExtra("story_desc", stories.get(position).getShortDescription());
-                    startActivity(intent4);
+                    Intent intent = new Intent(context, StoryDetailsActivity.class);
+                    intent.putExtra("story_title", title);
+                    intent.putExtra("story_id", stories.get(position).getStoryId());
+                    intent.putExtra("story_img", stories.get(position).getStoryImage());
+                    intent.putExtra("story_desc", stories.get(position).getShortDescription());
+                    startActivity(intent);
                 }
             });
         }else {
-            Intent intent4 = new Intent(context4, StoryDetailsActivity.class);
-            intent4.putExtra("story_title", title);
-            intent4.putExtra("story_id", stories.get(position).getStoryId());
-            intent4.putExtra("story_img", stories.get(position).getStoryImage());
-            intent4.putExtra("story_desc", stories.get(position).getShortDescription());
-            startActivity(intent4);
+            Intent intent = new Intent(context, StoryDetailsActivity.class);
+            intent.putExtra("story_title", title);
+            intent.putExtra("story_id", stories.get(position).getStoryId());
+            intent.putExtra("story_img", stories.get(position).getStoryImage());
+            intent.putExtra("story_desc", stories.get(position).getShortDescription());
+            startActivity(intent);
         }
     }
 
@@ -138,55 +138,55 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
      * Null optional assets are hidden. Call-to-action, rating and advertiser use INVISIBLE and
      * keep their space, while the icon uses GONE and collapses.
      */
-    private void populateNativeAdView(UnifiedNativeAd nativeAd4, UnifiedNativeAdView adView4) {
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the ad asset views.
-        adView4.setHeadlineView(adView4.findViewById(R.id.ad_headline));
-        adView4.setCallToActionView(adView4.findViewById(R.id.ad_call_to_action));
-        adView4.setIconView(adView4.findViewById(R.id.ad_app_icon));
-        adView4.setStarRatingView(adView4.findViewById(R.id.ad_stars));
-        adView4.setAdvertiserView(adView4.findViewById(R.id.ad_advertiser));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView4.getHeadlineView()).setText(nativeAd4.getHeadline());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // These assets may be missing, so check before displaying them.
-        if (nativeAd4.getCallToAction() == null) {
-            adView4.getCallToActionView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView4.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView4.getCallToActionView()).setText(nativeAd4.getCallToAction());
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd4.getIcon() == null) {
-            adView4.getIconView().setVisibility(View.GONE);
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView4.getIconView()).setImageDrawable(nativeAd4.getIcon().getDrawable());
-            adView4.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd4.getStarRating() == null) {
-            adView4.getStarRatingView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView4.getStarRatingView()).setRating(nativeAd4.getStarRating().floatValue());
-            adView4.getStarRatingView().setVisibility(View.VISIBLE);
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
 
-        if (nativeAd4.getAdvertiser() == null) {
-            adView4.getAdvertiserView().setVisibility(View.INVISIBLE);
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView4.getAdvertiserView()).setText(nativeAd4.getAdvertiser());
-            adView4.getAdvertiserView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Register the populated view with the native ad.
-        adView4.setNativeAd(nativeAd4);
+        adView.setNativeAd(nativeAd);
     }
     /**
      * Shows the loaded ad in adplaceholderr, replacing any earlier one. Load failures are ignored,
      * which leaves the placeholder as it was.
      */
     private void loadNativeAd(View root){
-        AdLoader.Builder builder = new AdLoader.Builder(context4, getString(R.string.native_id));
+        AdLoader.Builder builder = new AdLoader.Builder(context, getString(R.string.native_id));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {

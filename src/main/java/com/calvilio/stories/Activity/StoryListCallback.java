@@ -20,9 +20,9 @@ class StoryListCallback implements Callback<BestStriesPojo> {
      final boolean refresh;
     final String categoryId;
 
-    StoryListCallback(StoryListActivity activity, boolean refresh1, String categoryId) {
+    StoryListCallback(StoryListActivity activity, boolean refresh, String categoryId) {
         this.activity = activity;
-        this.refresh = refresh1;
+        this.refresh = refresh;
         this.categoryId = categoryId;
     }
 
@@ -67,21 +67,21 @@ class StoryListCallback implements Callback<BestStriesPojo> {
         activity.binding.animationView.setVisibility(View.GONE);
         // When offline, the dialog only dismisses. Otherwise "Try Again" reloads through
         // RetryClickListener.
-        if (!activity.networkChecker.isNetworkAvailable(activity.context4)) {
-            AlertDialog alertDialog4 = new AlertDialog.Builder(activity.context4).setIcon( R.mipmap.ic_launcher).setCancelable(false).setMessage("No Internet Connection...")
+        if (!activity.networkChecker.isNetworkAvailable(activity.context)) {
+            AlertDialog alertDialog = new AlertDialog.Builder(activity.context).setIcon( R.mipmap.ic_launcher).setCancelable(false).setMessage("No Internet Connection...")
                     .setPositiveButton("Try Again", (dialog, which) -> {
                         dialog.dismiss();
                     }).create();
             // A failure to show the dialog is only logged.
             try {
-                alertDialog4.show();
+                alertDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else {
-            AlertDialog alertDialog4 = new AlertDialog.Builder(activity.context4).setIcon( R.mipmap.ic_launcher).setTitle("Opps...!").setCancelable(false).setMessage("Timeout please try again").setPositiveButton("Try Again", new RetryClickListener(this)).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(activity.context).setIcon( R.mipmap.ic_launcher).setTitle("Opps...!").setCancelable(false).setMessage("Timeout please try again").setPositiveButton("Try Again", new RetryClickListener(this)).create();
             try {
-                alertDialog4.show();
+                alertDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,7 @@ public class AppPreferences {
     }
 
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // apply writes to disk asynchronously, while the new value is readable at once.
         prefs.edit().putBoolean(key, value).apply();
     }

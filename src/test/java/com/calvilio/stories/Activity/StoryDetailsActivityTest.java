@@ -39,7 +39,7 @@ public class StoryDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         imageUrl = TestSupport.useServer().baseUrl().replace("/storyapp/webservices/", "/images/story3.png");
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean2("night_mode", false);
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("night_mode", false);
     }
 
     private Intent story() {
