@@ -24,7 +24,7 @@ public class BaseActivity extends AppCompatActivity {
     private NetworkStatusSnackbar activityDelegate;
     private Context context;
     // true when the default locale is laid out left-to-right
-    public static boolean isRtl;
+    public static boolean isLtr;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,11 +45,11 @@ public class BaseActivity extends AppCompatActivity {
         context = this;
 
         if ((TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL)) {
-            isRtl = false;
+            isLtr = false;
         } else {
-            isRtl = true;
+            isLtr = true;
         }
-        Log.e("BaseActivity", "getLayoutDirection: "+isRtl);
+        Log.e("BaseActivity", "getLayoutDirection: "+isLtr);
         // Registered here and unregistered in onDestroy, so keep the two calls paired.
         // checkConnection runs once, right after registration.
         activityDelegate = new NetworkStatusSnackbar(context);

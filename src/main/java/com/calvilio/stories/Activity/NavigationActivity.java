@@ -124,16 +124,16 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
                     InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                            newFragment.replace(R.id.contain, new HomeFragment());
-                            newFragment.commit();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(R.id.contain, new HomeFragment());
+                            transaction.commit();
                             binding.drawerLayout.closeDrawer(GravityCompat.START);
                         }
                     });
                 } else {
-                    FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                    newFragment.replace(R.id.contain, new HomeFragment());
-                    newFragment.commit();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.contain, new HomeFragment());
+                    transaction.commit();
                     binding.drawerLayout.closeDrawer(GravityCompat.START);
                 }
             } else if(clickedTitle.equalsIgnoreCase(getString(R.string.story_of_day))) {
@@ -141,45 +141,45 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
                     InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                            newFragment.replace(R.id.contain, new StoryOfTheDayFragment());
-                            newFragment.commit();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(R.id.contain, new StoryOfTheDayFragment());
+                            transaction.commit();
                             binding.drawerLayout.closeDrawer(GravityCompat.START);                        }
                     });
                 } else {
-                    FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                    newFragment.replace(R.id.contain, new StoryOfTheDayFragment());
-                    newFragment.commit();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.contain, new StoryOfTheDayFragment());
+                    transaction.commit();
                     binding.drawerLayout.closeDrawer(GravityCompat.START);                }
             } else if(clickedTitle.equalsIgnoreCase(getString(R.string.popular_stories))) {
                 if (RemoteConfigKeys.popularStoriesEnabled) {
                     InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                            newFragment.replace(R.id.contain, new BestStoriesFragment());
-                            newFragment.commit();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(R.id.contain, new BestStoriesFragment());
+                            transaction.commit();
                             binding.drawerLayout.closeDrawer(GravityCompat.START);                        }
                     });
                 } else {
-                    FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                    newFragment.replace(R.id.contain, new BestStoriesFragment());
-                    newFragment.commit();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.contain, new BestStoriesFragment());
+                    transaction.commit();
                     binding.drawerLayout.closeDrawer(GravityCompat.START);                }
             } else if(clickedTitle.equalsIgnoreCase(getString(R.string.txt_nav_categories))) {
                 if (RemoteConfigKeys.drawerCategoriesEnabled) {
                     InterstitialAdManager.getInstance().showAd(this, new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
-                            FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                            newFragment.replace(R.id.contain, new CategoriesFragment());
-                            newFragment.commit();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(R.id.contain, new CategoriesFragment());
+                            transaction.commit();
                             binding.drawerLayout.closeDrawer(GravityCompat.START);                        }
                     });
                 } else {
-                    FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                    newFragment.replace(R.id.contain, new CategoriesFragment());
-                    newFragment.commit();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.contain, new CategoriesFragment());
+                    transaction.commit();
                     binding.drawerLayout.closeDrawer(GravityCompat.START);                }
             } else if (clickedTitle.equalsIgnoreCase("Privacy Policy")) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy)));
@@ -224,9 +224,9 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
 
 
         // HomeFragment is shown at startup in the same container the drawer entries replace.
-        FragmentTransaction newFragment = fragmentManager.beginTransaction();
-        newFragment.replace(R.id.contain, new HomeFragment());
-        newFragment.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.contain, new HomeFragment());
+        transaction.commit();
         binding.drawerLayout.closeDrawer(GravityCompat.START);
 
         binding.navigationLayoutBinding.homeTab.setOnClickListener(new View.OnClickListener() {
@@ -237,9 +237,9 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
                 binding.navigationLayoutBinding.homeTabText.setTextColor(getResources().getColor(R.color.colorWhite));
                 binding.navigationLayoutBinding.homeTabText.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-                FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                newFragment.replace(R.id.contain, new HomeFragment());
-                newFragment.commit();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.contain, new HomeFragment());
+                transaction.commit();
                 binding.drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
@@ -251,9 +251,9 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
                 binding.navigationLayoutBinding.categoriesTabText.setTextColor(getResources().getColor(R.color.colorWhite));
                 binding.navigationLayoutBinding.categoriesTabText.setTextColor(getResources().getColor(R.color.colorPrimary));
                 currentFragment = new CategoriesFragment();
-                FragmentTransaction newFragment = fragmentManager.beginTransaction();
-                newFragment.replace(R.id.contain, currentFragment);
-                newFragment.commit();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.contain, currentFragment);
+                transaction.commit();
                 binding.drawerLayout.closeDrawer(GravityCompat.START);
 
             }

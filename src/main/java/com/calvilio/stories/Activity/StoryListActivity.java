@@ -214,8 +214,8 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
             public void onAdFailedToLoad(int errorCode) {
             }
         });
-        AdRequest AdRequest = new AdRequest.Builder().build();
-        builder.build().loadAd(AdRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        builder.build().loadAd(adRequest);
     }
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
@@ -296,11 +296,11 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
                 }
                 // Only downward scrolls can reach the end of the list.
                 if(dy > 0){
-                    firstVisibleItem =  layoutManager.getChildCount();
+                    visibleItemCount =  layoutManager.getChildCount();
                     totalItemCount =  layoutManager.getItemCount();
-                    visibleItemCount =  ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                    firstVisibleItem =  ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     // Request the next page once the end of the list is reached.
-                    if (canLoadMore && (firstVisibleItem + visibleItemCount >= totalItemCount)){
+                    if (canLoadMore && (visibleItemCount + firstVisibleItem >= totalItemCount)){
                         // This is cleared even when every story is already loaded, so no further
                         // page is requested until a response succeeds.
                         canLoadMore = false;

@@ -22,14 +22,13 @@ public interface ServiceApi {
     Call<StoeyCategoryPojo> getStoryCat();
 
     /**
-     * The page number is sent as a decimal string in the "page" field, whatever the Java parameter
-     * is named.
+     * The page number is sent as a decimal string in the "page" field.
      */
     @FormUrlEncoded
     @POST("story_list.php")
     Call<BestStriesPojo> storyList(
             @Field("cate_id") String cat_id,
-            @Field("page") String platform_id
+            @Field("page") String page
 
     );
     @FormUrlEncoded
@@ -47,7 +46,7 @@ public interface ServiceApi {
     @FormUrlEncoded
     @POST("story.php")
     Call<StoryCountPojo>getUpdateCount(
-            @Field("story_id") String post_id
+            @Field("story_id") String story_id
     );
 
     @FormUrlEncoded
@@ -55,7 +54,7 @@ public interface ServiceApi {
     Call<RegistrationPojo>registerDevice(
             @Field("device_id") String device_id,
             @Field("device_token") String firebase_token,
-            @Field("device_type") String fmobile_platform
+            @Field("device_type") String mobile_platform
     );
 
     @FormUrlEncoded

@@ -36,11 +36,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // The payload keys read are "url", "title" and "body".
             if (remoteMessage.getData() != null) {
-                Map<String, String> stringStringMap = remoteMessage.getData();
-                if (stringStringMap != null) {
-                    String url = stringStringMap.get("url");
-                    String title = stringStringMap.get("title");
-                    String description = stringStringMap.get("body");
+                Map<String, String> data = remoteMessage.getData();
+                if (data != null) {
+                    String url = data.get("url");
+                    String title = data.get("title");
+                    String description = data.get("body");
                     // All three values must be longer than 5 characters to get the link
                     // notification. For example, a 5-character title falls back to the navigation
                     // notification. Without a url it is the navigation notification too; a missing
@@ -60,8 +60,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     /**

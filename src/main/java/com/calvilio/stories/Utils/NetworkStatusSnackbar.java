@@ -121,31 +121,31 @@ public class NetworkStatusSnackbar {
         Log.e("checkConnection: ", message);
         // The offline banner has no slide-out scheduled and stays visible.
         if (message.equalsIgnoreCase(context.getResources().getString(R.string.message_no_internet_connection))) {
-            final RelativeLayout successLayout = (RelativeLayout) snackbarView.findViewById(R.id.snackbar_relativelayout);
-            TextView successTv = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            successLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorRed));
-            successTv.setText(message);
+            final RelativeLayout snackbarLayout = (RelativeLayout) snackbarView.findViewById(R.id.snackbar_relativelayout);
+            TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            snackbarLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorRed));
+            snackbarText.setText(message);
 
             // Hidden first; slideIn makes it visible and animates it up from one view height
             // below.
-            successLayout.setVisibility(View.INVISIBLE);
-            slideIn(successLayout);
+            snackbarLayout.setVisibility(View.INVISIBLE);
+            slideIn(snackbarLayout);
 
         } else if (redirect) {
             sendRefreshBroadcast();
-            final RelativeLayout successLayout = (RelativeLayout) snackbarView.findViewById(R.id.snackbar_relativelayout);
-            TextView successTv = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            successLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorGreen));
-            successTv.setText(message);
+            final RelativeLayout snackbarLayout = (RelativeLayout) snackbarView.findViewById(R.id.snackbar_relativelayout);
+            TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            snackbarLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorGreen));
+            snackbarText.setText(message);
 
-            successLayout.setVisibility(View.INVISIBLE);
-            slideIn(successLayout);
+            snackbarLayout.setVisibility(View.INVISIBLE);
+            slideIn(snackbarLayout);
             // Slides out after 2000 ms. Handler() binds to the calling thread's looper, which is
             // the main thread for broadcasts.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    slideOut(successLayout);
+                    slideOut(snackbarLayout);
                 }
             }, 2000);
         }
@@ -174,20 +174,20 @@ public class NetworkStatusSnackbar {
     public void slideOut(View view) {
         // Moves down by the view's own height over 300 ms. fillAfter keeps it in that
         // off-position.
-        TranslateAnimation top = new TranslateAnimation(0, 0, 0, view.getHeight());
-        top.setDuration(300);
-        top.setFillAfter(true);
-        top.setInterpolator(new DecelerateInterpolator());
-        view.startAnimation(top);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, view.getHeight());
+        animation.setDuration(300);
+        animation.setFillAfter(true);
+        animation.setInterpolator(new DecelerateInterpolator());
+        view.startAnimation(animation);
     }
 
     public void slideIn(View view) {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation top = new TranslateAnimation(0, 0, view.getHeight(), 0);
-        top.setDuration(300);
-        top.setFillAfter(true);
-        top.setInterpolator(new DecelerateInterpolator());
-        view.startAnimation(top);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, view.getHeight(), 0);
+        animation.setDuration(300);
+        animation.setFillAfter(true);
+        animation.setInterpolator(new DecelerateInterpolator());
+        view.startAnimation(animation);
     }
 
     /**

@@ -18,10 +18,10 @@ public class RetrofitClient {
      * Builds a new OkHttpClient and Gson on every call.
      */
     public static Retrofit getRetrofit() {
-        OkHttpClient.Builder httpCLient = new OkHttpClient.Builder();
-        httpCLient.readTimeout(60, TimeUnit.SECONDS);
-        httpCLient.connectTimeout(60, TimeUnit.SECONDS);
-        OkHttpClient client = httpCLient.build();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.readTimeout(60, TimeUnit.SECONDS);
+        httpClient.connectTimeout(60, TimeUnit.SECONDS);
+        OkHttpClient client = httpClient.build();
 
         // Lenient Gson accepts slightly malformed JSON, such as unquoted names or single-quoted
         // strings.

@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     // Offline and other failures get different messages. Either way the dialog
                     // cannot be cancelled, and "Try Again" reruns loadCategories.
-                    AlertDialog up = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -135,13 +135,13 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                     // show() can throw if the host window is no longer valid. The exception is
                     // logged and the dialog is dropped.
                     try {
-                        up.show();
+                        alertDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     // General error message, for example, timeout
-                    AlertDialog up = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -155,7 +155,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                             })
                             .create();
                     try {
-                        up.show();
+                        alertDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -186,17 +186,17 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
 
                     // Only a body whose status is "1" counts as data. Any other status shows the
                     // empty view.
-                    boolean datEnable = false;
+                    boolean hasData = false;
                     if (response.body().getStatus().equals("1")) {
                         Log.e(" BEST STORY RESPONSE", response.body().toString());
 
                         storyOfTheDay.addAll(response.body().getPosts());  // getPosts() returns a list
                         storyPagerAdapter.notifyDataSetChanged();
 
-                        datEnable = true;
+                        hasData = true;
                     }
 
-                    if (datEnable) {
+                    if (hasData) {
                         // The slider depends on the stories alone, whether or not the categories
                         // have arrived yet.
                         if (storyOfTheDay.size() > 0){
@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 // Same as the category failure path, but "Try Again" reruns loadStoryOfTheDay,
                 // which clears the stories and shows the progress bar again.
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-                    AlertDialog up = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -261,12 +261,12 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                 }
                             }).create();
                     try {
-                        up.show();
+                        alertDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    AlertDialog up = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                 }
                             }).create();
                     try {
-                        up.show();
+                        alertDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -412,7 +412,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 // until the query text changes again.
                 if (!networkUtils.isConnected(getActivity())) {
 
-                    AlertDialog up = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -423,13 +423,13 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                 }
                             }).create();
                     try {
-                        up.show();
+                        alertDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     Log.e("ERROR", t.getLocalizedMessage().toString());
-                    AlertDialog up = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -441,7 +441,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                 }
                             }).create();
                     try {
-                        up.show();
+                        alertDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -455,7 +455,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         inflater.inflate(R.menu.search_menu, menu);
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        // Search configuration is looked up for the host activity's component, not for this
+        // Search configuration is looked alertDialog for the host activity's component, not for this
         // fragment.
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setOnQueryTextListener(this);

@@ -221,11 +221,11 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
      */
     private void openStoryDetails(int position) {
 
-        Intent StoryDetailsIntent = new Intent(getActivity(), StoryDetailsActivity.class);
-        StoryDetailsIntent.putExtra("story_title", this.stories.get(position).getStoryTitle());
-        StoryDetailsIntent.putExtra("story_img", this.stories.get(position).getStoryImage());
-        StoryDetailsIntent.putExtra("story_desc", this.stories.get(position).getShortDescription());
-        startActivity(StoryDetailsIntent);
+        Intent storyDetailsIntent = new Intent(getActivity(), StoryDetailsActivity.class);
+        storyDetailsIntent.putExtra("story_title", this.stories.get(position).getStoryTitle());
+        storyDetailsIntent.putExtra("story_img", this.stories.get(position).getStoryImage());
+        storyDetailsIntent.putExtra("story_desc", this.stories.get(position).getShortDescription());
+        startActivity(storyDetailsIntent);
 
     }
 
@@ -310,7 +310,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                 .withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build())
                 .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
 
                     }
                 })
