@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -92,15 +91,14 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
         };
         binding.drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        new Handler();
         fragmentManager = getSupportFragmentManager();
     }
 
     private void openPublisherPage() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Publisher")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Publisher")));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")));
         }
 
     }
@@ -209,7 +207,7 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
         super.onCreate(savedInstanceState);
         // binding must be set before setupViews, and setupViews must run before populateNavItems,
         // because the latter notifies navAdapter.
-        binding = (DrawerActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_navigation);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_navigation);
         setupViews();
         populateNavItems();
         updateManager = UpdateManager.Builder(this);
@@ -290,9 +288,9 @@ public class NavigationActivity extends BaseActivity implements NavItemAdapter.N
         param.width = WindowManager.LayoutParams.MATCH_PARENT;
         param.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(param);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
-        Button btnRate = (Button) dialog.findViewById(R.id.btnRateUs);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        Button btnRate = dialog.findViewById(R.id.btnRateUs);
 
 
         btnNo.setOnClickListener(new View.OnClickListener() {

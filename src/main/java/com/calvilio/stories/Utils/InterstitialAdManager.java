@@ -50,7 +50,7 @@ public class InterstitialAdManager {
      */
     public static boolean shouldShowAd() {
         // Assign a random number to a variable.
-        int randomNumber = new Random().nextInt(21) + 0;
+        int randomNumber = new Random().nextInt(21);
         return randomNumber % Integer.parseInt(RemoteConfigKeys.adFrequency) == 0;
     }
 
@@ -81,13 +81,6 @@ public class InterstitialAdManager {
                 Log.e("MinActivity", loadAdError.getMessage());
                 Log.e("MinActivity Ad Failed", loadAdError.getCode() + "");
                 interstitialAd = null;
-                String error =
-                        String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(),
-                                loadAdError.getCode(),
-                                loadAdError.getMessage());
-
             }
 
             @Override

@@ -103,7 +103,7 @@ public class NetworkStatusSnackbar {
 
     private void showSnackbar(String status, boolean redirect) {
 
-        contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        contentView = activity.findViewById(android.R.id.content);
         // The banner is added to the content view once and reused. Inflating with a root attaches
         // it and returns that root, so the lookups below search the whole content view.
         snackbarView = contentView;
@@ -121,8 +121,8 @@ public class NetworkStatusSnackbar {
         Log.e("checkConnection: ", message);
         // The offline banner has no slide-out scheduled and stays visible.
         if (message.equalsIgnoreCase(context.getResources().getString(R.string.message_no_internet_connection))) {
-            final RelativeLayout snackbarLayout = (RelativeLayout) snackbarView.findViewById(R.id.snackbar_relativelayout);
-            TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            final RelativeLayout snackbarLayout = snackbarView.findViewById(R.id.snackbar_relativelayout);
+            TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
             snackbarLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorRed));
             snackbarText.setText(message);
 
@@ -133,8 +133,8 @@ public class NetworkStatusSnackbar {
 
         } else if (redirect) {
             sendRefreshBroadcast();
-            final RelativeLayout snackbarLayout = (RelativeLayout) snackbarView.findViewById(R.id.snackbar_relativelayout);
-            TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            final RelativeLayout snackbarLayout = snackbarView.findViewById(R.id.snackbar_relativelayout);
+            TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
             snackbarLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorGreen));
             snackbarText.setText(message);
 

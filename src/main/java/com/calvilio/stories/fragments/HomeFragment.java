@@ -302,7 +302,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         categoryAdapter = new CategoryAdapter(getActivity(), categories, this);
         binding.categoryList.setAdapter(categoryAdapter);
 
-        CircleIndicator indicatorSlider = (CircleIndicator) view.findViewById(R.id.indicatorSlider);
+        CircleIndicator indicatorSlider = view.findViewById(R.id.indicatorSlider);
         storyPagerAdapter = new StoryPagerAdapter(getActivity(), storyOfTheDay, this);
         binding.storySlider.setAdapter(storyPagerAdapter);
         indicatorSlider.setViewPager(binding.storySlider);

@@ -144,14 +144,11 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                 }
                 // The dialogs cannot be cancelled, so Try Again is the only way to close them.
                 AlertDialog dialog;
-                String msg1;
-                dialog = null;
                 if (!NetworkUtils.isConnected(getActivity())) {
 
-                    msg1 = "No Internet Connection...";
                     dialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher).setCancelable(false)
-                            .setMessage(msg1)
+                            .setMessage("No Internet Connection...")
                             .setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
 
                                 public void onClick(DialogInterface dialog,
@@ -166,12 +163,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                             }).create();
 
                 } else {
-                    String msg = "Timeout please try again";
-
                     dialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!").setCancelable(false)
-                            .setMessage(msg)
+                            .setMessage("Timeout please try again")
                             .setPositiveButton("Try Again",
                                     new DialogInterface.OnClickListener() {
 
@@ -352,14 +347,11 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                 }
 
                 AlertDialog dialog;
-                String msg1;
-                dialog = null;
                 if (!networkChecker.isNetworkAvailable(getActivity())) {
 
-                    msg1 = "No Internet Connection...";
                     dialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher).setCancelable(false)
-                            .setMessage(msg1)
+                            .setMessage("No Internet Connection...")
                             .setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
 
                                 public void onClick(DialogInterface dialog,
@@ -372,12 +364,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
 
                 } else {
                     Log.e("ERROR", String.valueOf(t.getLocalizedMessage()));
-                    String msg = "Timeout please try again";
-
                     dialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!").setCancelable(false)
-                            .setMessage(msg)
+                            .setMessage("Timeout please try again")
                             .setPositiveButton("Try Again",
                                     new DialogInterface.OnClickListener() {
 
