@@ -85,9 +85,9 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
             // meanwhile.
             binding.storyList.setVisibility(View.GONE);
         }
-        // The swipe spinner stops at once, and animationView shows progress instead.
+        // The swipe spinner stops at once, and progressView shows progress instead.
         binding.swipeRefresh.setRefreshing(false);
-        binding.animationView.setVisibility(View.VISIBLE);
+        binding.progressView.setVisibility(View.VISIBLE);
         retrofit = RetrofitClient.getRetrofit();
         ServiceApi api = retrofit.create(ServiceApi.class);
          Call<BestStriesPojo> call = api.storyList(categoryId, String.valueOf(page));

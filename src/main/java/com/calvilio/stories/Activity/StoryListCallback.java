@@ -29,7 +29,7 @@ class StoryListCallback implements Callback<BestStriesPojo> {
     @Override
     public void onResponse(Call<BestStriesPojo> call, Response<BestStriesPojo> response) {
 
-        activity.binding.animationView.setVisibility(View.GONE);
+        activity.binding.progressView.setVisibility(View.GONE);
         if (response.isSuccessful()) {
             if (response.body().getStatus().equals("1")) {
                 Log.e("HOME CAT RESPONSE", response.body().toString());
@@ -64,7 +64,7 @@ class StoryListCallback implements Callback<BestStriesPojo> {
 
     @Override
     public void onFailure(Call<BestStriesPojo> call, Throwable t) {
-        activity.binding.animationView.setVisibility(View.GONE);
+        activity.binding.progressView.setVisibility(View.GONE);
         // When offline, the dialog only dismisses. Otherwise "Try Again" reloads through
         // RetryClickListener.
         if (!activity.networkChecker.isNetworkAvailable(activity.context)) {

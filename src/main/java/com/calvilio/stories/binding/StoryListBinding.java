@@ -25,7 +25,7 @@ public abstract class StoryListBinding extends ViewDataBinding {
 
   public final LinearLayoutCompat errorLayout;
 
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView progressView;
 
   public final RecyclerView storyList;
 
@@ -36,20 +36,20 @@ public abstract class StoryListBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   /**
-   * Parameter order must match the slot casts in StoryListBindingImpl. animationLoading and
-   * animationView are both LottieAnimationView, so swapping them compiles and binds the wrong
+   * Parameter order must match the slot casts in StoryListBindingImpl. animationView and
+   * progress are both LottieAnimationView, so swapping them compiles and binds the wrong
    * view.
    */
   protected StoryListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout adPlaceholder, LottieAnimationView animationLoading,
+      FrameLayout adPlaceholder, LottieAnimationView animationView,
       AppCompatImageView icFilterStory, ImageView icToolbarBack, LinearLayoutCompat llError,
-      LottieAnimationView animationView, RecyclerView rvStoryList, SwipeRefreshLayout swiperefresh,
+      LottieAnimationView progress, RecyclerView rvStoryList, SwipeRefreshLayout swiperefresh,
       Toolbar toolbar, AppCompatTextView tvError, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adPlaceholder = adPlaceholder;
     this.backButton = icToolbarBack;
     this.errorLayout = llError;
-    this.animationView = animationView;
+    this.progressView = progress;
     this.storyList = rvStoryList;
     this.swipeRefresh = swiperefresh;
     this.toolbar = toolbar;

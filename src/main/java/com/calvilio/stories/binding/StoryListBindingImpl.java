@@ -48,8 +48,8 @@ public class StoryListBindingImpl extends StoryListBinding {
   }
 
   private StoryListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // animationLoading takes slot 9 (animation_view) and animationView takes slot 7 (progress), so
-    // the animationView field holds the progress view. tvError is slot 10 and titleText is slot 3.
+    // animationView takes slot 9 (animation_view) and progress takes slot 7. tvError is slot 10
+    // and titleText is slot 3.
     super(bindingComponent, root, 0
       , (FrameLayout) bindings[11]
       , (LottieAnimationView) bindings[9]
