@@ -107,11 +107,11 @@ public class FontPickerBottomSheet extends BottomSheetDialogFragment implements 
 
         // The root's parent exists only after setContentView, so this lookup must follow it. The
         // cast needs that parent to sit in a CoordinatorLayout.
-        CoordinatorLayout.Behavior params =
+        CoordinatorLayout.Behavior behavior =
                 ((CoordinatorLayout.LayoutParams) ((View) binding.getRoot().getParent()).getLayoutParams()).getBehavior();
         // The hide callback is attached only when the sheet uses a BottomSheetBehavior.
-        if (params != null && params instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) params).addBottomSheetCallback(bottomSheetCallback);
+        if (behavior != null && behavior instanceof BottomSheetBehavior) {
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
         }
     }
 

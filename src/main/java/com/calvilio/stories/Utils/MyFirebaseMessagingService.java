@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // FLAG_ONE_SHOT lets the pending intent fire only once.
-        PendingIntent intent = PendingIntent.getActivity(this, 1410, notificationIntent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1410, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)
-                .setContentIntent(intent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Notification channels exist only from Android O (API 26). Older versions use the
@@ -123,15 +123,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 1410, browserIntent, PendingIntent.FLAG_ONE_SHOT);
 
-        NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this);
-        mNotifyBuilder
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+        notificationBuilder
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(description)
                 .setAutoCancel(true)
                 .setContentIntent(resultPendingIntent);
 
-        NotificationManager mNotificationManager =
+        NotificationManager notificationManager =
                 (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -142,12 +142,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
-            mNotifyBuilder.setChannelId(String.valueOf(channelId));
-            mNotificationManager.createNotificationChannel(notificationChannel);
+            notificationBuilder.setChannelId(String.valueOf(channelId));
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
         // Id 1 differs from 1410, so a link notification and a navigation notification can be
         // shown side by side. A newer link notification replaces an older one.
-        mNotificationManager.notify(1, mNotifyBuilder.build());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 }
